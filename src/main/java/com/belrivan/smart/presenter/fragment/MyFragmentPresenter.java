@@ -43,7 +43,7 @@ public class MyFragmentPresenter extends RxPresenter<MyFragmentContract.View> im
     @Override
     public void getKeFu(HashMap<String, String> map) {
         addSubscribe(apis.getKeFu(map)
-                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.rxSchedulerListHelper())
                 .subscribeWith(new ResultListSubscriber<KeFuBean>(this) {
                     @Override
                     protected void onAnalysisNext(List<KeFuBean> data) {

@@ -115,7 +115,7 @@ public class RetrofitHelper {
     private ApiHost getLmjApiService() {
         //获取retrofit的实例
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example")
+                .baseUrl(System.getProperty("belrivan.api.url", "https://api.example"))
                 .client(okHttpClient)
                 .addConverterFactory(ResponseConverterFactory.create())
                 //对rxjava2的支持

@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter>
                     IWXAPI api = WXAPIFactory.createWXAPI(MainActivity.this, "YOUR_WECHAT_APP_ID");
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     api.sendReq(req);
                     // The mini program opens outside the app, so the tab highlight and pager are
                     // both reset to tab 0. The shop tab never stays selected after a tap.
@@ -383,7 +383,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter>
 
     private void updateAPK() {
         XUpdate.newBuild(this)
-                .updateUrl("https://shop.example/api/app_download")
+                .updateUrl(System.getProperty("belrivan.update.url", "https://shop.example/api/app_download"))
                 .updateParser(new CustomUpdateParser())
                 .promptThemeColor(getResources().getColor(R.color.baseColor)).promptButtonTextColor(Color.WHITE).promptTopResId(R.mipmap.bg_update_top).promptWidthRatio(0.75F)
                 .update();

@@ -100,6 +100,7 @@ public class MyAccountSecurity extends BaseActivity<EmptyPresenter> implements E
                 startActivity(intent);
                 break;
             case R.id.ll_phone:
+                startActivity(new Intent(this, ChangeMobileActivity.class));
                 break;
             default:
                 break;

@@ -1,10 +1,18 @@
 // Stand-in for the vendor IoT SDK (not served by any registry): a room of a home.
 package com.tuya.smart.home.sdk.bean;
 
+import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.sdk.bean.GroupBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class RoomBean {
     private long roomId;
     private String name;
     private int displayOrder;
+    private List<DeviceBean> deviceList = new ArrayList<>();
+    private List<GroupBean> groupList = new ArrayList<>();
 
     public long getRoomId() {
         return roomId;
@@ -28,5 +36,13 @@ public class RoomBean {
 
     public void setDisplayOrder(int displayOrder) {
         this.displayOrder = displayOrder;
+    }
+
+    public List<DeviceBean> getDeviceList() {
+        return deviceList;
+    }
+
+    public List<GroupBean> getGroupList() {
+        return groupList;
     }
 }

@@ -1,0 +1,10 @@
+package com.belrivan.smart.base;
+
+public interface BaseView {
+
+    void showWaiteDialog(String msg);
+
+    void closeWaiteDialog();
+
+    void toLogin();
+}

@@ -1,0 +1,9 @@
+package com.belrivan.smart.bean;
+
+public class LoginActivityBean {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,209 @@
+package com.belrivan.smart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belrivan.smart.presenter.net.RetrofitHelper;
+import com.belrivan.smart.stub.BackendServer;
+import com.belrivan.smart.ui.activity.MainActivity;
+import com.belrivan.smart.ui.activity.MemberBindingActivity;
+import com.belrivan.smart.utils.CacheUtil;
+import com.tuya.smart.android.user.api.ILoginCallback;
+import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * J04, J82, J83/J84: the app against the backend replacement, entered as a signed-in vendor user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackendJobsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // requests run at once on the calling thread; their results still arrive through the main looper
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        CacheUtil.clear();
+        use(BackendServer.start());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("belrivan.api.url");
+        System.clearProperty("belrivan.update.url");
+        RxJavaPlugins.reset();
+    }
+
+    private void use(BackendServer backend) throws Exception {
+        server = backend;
+        System.setProperty("belrivan.api.url", server.baseUrl());
+        System.setProperty("belrivan.update.url", server.updateUrl());
+        // the REST client is built once per app process: a fresh one for this server
+        Field helper = RetrofitHelper.class.getDeclaredField("helper");
+        helper.setAccessible(true);
+        helper.set(null, null);
+    }
+
+    private static void signIn(String wechatCode) {
+        TuyaHomeSdk.getUserInstance().loginByWechat("86", wechatCode, new ILoginCallback() {
+            @Override
+            public void onSuccess(User user) {
+            }
+
+            @Override
+            public void onError(String code, String error) {
+                throw new AssertionError(error);
+            }
+        });
+    }
+
+    private static MainActivity enterMain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void installedVersion(int code) {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).setLongVersionCode(code);
+    }
+
+    private static String bindMember(String staffCode) {
+        MemberBindingActivity screen = Robolectric.buildActivity(MemberBindingActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_staff_id)).setText(staffCode);
+        screen.findViewById(R.id.tv_base_right).performClick();
+        idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * The texts of the update prompt once it shows; the check answers off the main thread, so this waits for it
+     * (when none is expected, long enough for the answer to have come).
+     */
+    private static String updatePrompt(boolean expected) throws InterruptedException {
+        for (int i = 0; i < (expected ? 250 : 50); i++) {
+            idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("是否升级到")) {
+                return texts(dialog.getWindow().getDecorView());
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void j04_firstEntryRegistersAndTheNextEntryStoresTheToken() {
+        signIn("j04");
+        enterMain();
+        assertEquals("", CacheUtil.getToken());
+
+        enterMain();
+        String token = CacheUtil.getToken();
+        assertTrue(token, token.matches("[0-9a-f]{32}"));
+
+        enterMain();
+        assertNotEquals(token, CacheUtil.getToken());
+    }
+
+    @Test
+    public void j82_newerVersionShowsTheOptionalPrompt() throws Exception {
+        installedVersion(1);
+        signIn("j82a");
+        enterMain();
+        String prompt = updatePrompt(true);
+        assertNotNull("no update prompt", prompt);
+        assertTrue(prompt, prompt.contains("是否升级到1.0.1版本？") && prompt.contains("优化设备列表加载速度"));
+        assertTrue(prompt, prompt.contains("取消") && prompt.contains("忽略此版本"));
+        assertTrue(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+    }
+
+    @Test
+    public void j82_forcedFlagShowsAPromptThatCannotBeClosed() throws Exception {
+        server.stop();
+        use(BackendServer.start("backend/update_forced.json"));
+        installedVersion(1);
+        signIn("j82b");
+        enterMain();
+        String prompt = updatePrompt(true);
+        assertNotNull("no update prompt", prompt);
+        assertTrue(prompt, prompt.contains("是否升级到1.1.0版本？"));
+        assertFalse(prompt, prompt.contains("取消") || prompt.contains("忽略此版本"));
+        assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+    }
+
+    @Test
+    public void j82_sameVersionShowsNothing() throws Exception {
+        installedVersion(2);
+        signIn("j82c");
+        enterMain();
+        assertNull(updatePrompt(false));
+    }
+
+    @Test
+    public void j83_requestsCarryTheTokenAndAnErrorEnvelopeReachesTheScreen() {
+        signIn("j83");
+        enterMain();
+        assertEquals("请先登录", bindMember("1002"));
+
+        enterMain();
+        assertEquals("店员编号不存在", bindMember("999"));
+        assertEquals("绑定成功", bindMember("1002"));
+        assertEquals(1002, CacheUtil.getIntData("store_staff_id"));
+    }
+
+    @Test
+    public void j84_deadServerGivesTheConnectionFailureToast() {
+        signIn("j84");
+        enterMain();
+        enterMain();
+        server.stop();
+        assertEquals("链接服务器失败", bindMember("1002"));
+    }
+}

@@ -1,0 +1,71 @@
+// Stand-in for the vendor common business bundle (not served by any registry): the dps of one device, parsed in dp-id order; the first boolean dp is its main switch.
+package com.tuya.smart.commonbiz.bean;
+
+import com.alibaba.fastjson.JSON;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class ClientParseBean implements IClientParseBean {
+    private final List<IDpParseBean> dpParseBeans = new ArrayList<>();
+
+    public ClientParseBean(Map<String, Object> dps) {
+        Map<String, Object> sorted = new TreeMap<>((a, b) -> a.length() != b.length() ? a.length() - b.length() : a.compareTo(b));
+        sorted.putAll(dps);
+        for (Map.Entry<String, Object> e : sorted.entrySet()) {
+            dpParseBeans.add(new DpParseBean(e.getKey(), e.getValue()));
+        }
+    }
+
+    public List<IDpParseBean> getDpParseBeans() {
+        return dpParseBeans;
+    }
+
+    @Override
+    public IDpParseBean getSwitchDpParseBean() {
+        for (IDpParseBean bean : dpParseBeans) {
+            if ("bool".equals(bean.getType())) {
+                return bean;
+            }
+        }
+        return null;
+    }
+
+    private static class DpParseBean implements IDpParseBean {
+        private final String dpId;
+        private Object value;
+
+        DpParseBean(String dpId, Object value) {
+            this.dpId = dpId;
+            this.value = value;
+        }
+
+        @Override
+        public String getDpId() {
+            return dpId;
+        }
+
+        @Override
+        public String getType() {
+            return value instanceof Boolean ? "bool" : value instanceof Number ? "value" : "string";
+        }
+
+        @Override
+        public Object getCurDpValue() {
+            return value;
+        }
+
+        @Override
+        public void updateCurDpValue(Object value) {
+            this.value = value;
+        }
+
+        @Override
+        public String getDps() {
+            return JSON.toJSONString(Collections.singletonMap(dpId, value instanceof Boolean ? !(Boolean) value : value));
+        }
+    }
+}

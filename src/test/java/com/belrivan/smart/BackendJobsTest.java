@@ -51,15 +51,15 @@ public class BackendJobsTest {
     public void setUp() throws Exception {
         // requests run at once on the calling thread; their results still arrive through the main looper
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        CacheUtil.clear();
         use(BackendServer.start());
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         System.clearProperty("belrivan.api.url");
         System.clearProperty("belrivan.update.url");
+        dropRestClient();
         RxJavaPlugins.reset();
     }
 
@@ -67,7 +67,13 @@ public class BackendJobsTest {
         server = backend;
         System.setProperty("belrivan.api.url", server.baseUrl());
         System.setProperty("belrivan.update.url", server.updateUrl());
-        // the REST client is built once per app process: a fresh one for this server
+        dropRestClient();
+    }
+
+    /**
+     * The REST client is built once per process with the base URL of that moment; tests share a process.
+     */
+    private static void dropRestClient() throws Exception {
         Field helper = RetrofitHelper.class.getDeclaredField("helper");
         helper.setAccessible(true);
         helper.set(null, null);
@@ -86,10 +92,9 @@ public class BackendJobsTest {
         });
     }
 
-    private static MainActivity enterMain() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private static void enterMain() {
+        Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return activity;
     }
 
     private static void idle() {
@@ -114,7 +119,7 @@ public class BackendJobsTest {
      * (when none is expected, long enough for the answer to have come).
      */
     private static String updatePrompt(boolean expected) throws InterruptedException {
-        for (int i = 0; i < (expected ? 250 : 50); i++) {
+        for (int i = 0; i < (expected ? 250 : 100); i++) {
             idle();
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("是否升级到")) {

@@ -333,9 +333,9 @@ public class MainActivity extends BaseActivity<MainActivityPresenter>
             }
 
 
-            // Removing tokenId and returning to LoginActivity logs the user out.
+            // Removing the token and returning to LoginActivity logs the user out.
             if (intent.getBooleanExtra("TAG_EXIT", false)) {
-                CacheUtil.remove("tokenId");
+                CacheUtil.remove("token");
                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
                 finish();
             }

@@ -201,11 +201,11 @@ public class MainActivity01 extends BaseActivity<MainActivityPresenter> implemen
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
-            // A TAG_EXIT extra removes tokenId and sends the user to LoginActivity, closing this
+            // A TAG_EXIT extra removes the token and sends the user to LoginActivity, closing this
             // screen.
             if (intent.getBooleanExtra("TAG_EXIT", false)) {
                 Log.e("AppDebug", "onNewIntent: xxxx");
-                CacheUtil.remove("tokenId");
+                CacheUtil.remove("token");
                 startActivity(new Intent(MainActivity01.this, LoginActivity.class));
                 finish();
             }

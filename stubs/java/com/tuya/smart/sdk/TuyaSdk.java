@@ -1,8 +1,6 @@
-// Stand-in for the vendor IoT SDK (not served by any registry): the SDK's event bus; post() hands an event to each subscriber's onEvent overload that takes it.
+// Stand-in for the vendor IoT SDK (not served by any registry): the SDK's event bus.
 package com.tuya.smart.sdk;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -24,20 +22,6 @@ public class TuyaSdk {
 
         public void unregister(Object subscriber) {
             subscribers.remove(subscriber);
-        }
-
-        public void post(Object event) {
-            for (Object s : subscribers) {
-                for (Method m : s.getClass().getMethods()) {
-                    if (m.getName().equals("onEvent") && m.getParameterTypes().length == 1 && m.getParameterTypes()[0].isInstance(event)) {
-                        try {
-                            m.invoke(s, event);
-                        } catch (IllegalAccessException | InvocationTargetException e) {
-                            throw new RuntimeException(e);
-                        }
-                    }
-                }
-            }
         }
     }
 }

@@ -35,9 +35,6 @@ public abstract class AbsDeviceService {
 
         @Override
         public void onStatusChanged(String devId, boolean online) {
-            for (OnDeviceStatusListener l : statusListeners) {
-                l.onStatusChanged(devId, online);
-            }
         }
 
         @Override

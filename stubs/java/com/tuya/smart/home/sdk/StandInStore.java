@@ -64,9 +64,6 @@ public final class StandInStore {
         }
     }
 
-    private StandInStore() {
-    }
-
     /** Pairing: adds one simulated switch (boolean dp "1") to the home; null when there is no such home. */
     public static DeviceBean addSimulatedDevice(long homeId) {
         HomeBean home = homes.get(homeId);

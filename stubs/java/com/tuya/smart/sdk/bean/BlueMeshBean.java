@@ -3,7 +3,6 @@ package com.tuya.smart.sdk.bean;
 
 public class BlueMeshBean {
     private String meshId;
-    private String name;
 
     public String getMeshId() {
         return meshId;
@@ -11,13 +10,5 @@ public class BlueMeshBean {
 
     public void setMeshId(String meshId) {
         this.meshId = meshId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

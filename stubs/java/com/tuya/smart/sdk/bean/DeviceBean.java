@@ -9,7 +9,6 @@ import java.util.Map;
 public class DeviceBean {
     private String devId;
     private String name;
-    private String meshId;
     private boolean bleMeshWifi;
     private String iconUrl;
     private String productId;
@@ -47,14 +46,6 @@ public class DeviceBean {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getMeshId() {
-        return meshId;
-    }
-
-    public void setMeshId(String meshId) {
-        this.meshId = meshId;
     }
 
     public boolean isBleMeshWifi() {

@@ -2,22 +2,4 @@
 package com.tuya.smart.android.hardware.bean;
 
 public class HgwBean {
-    private String gwId;
-    private String ip;
-
-    public String getGwId() {
-        return gwId;
-    }
-
-    public void setGwId(String gwId) {
-        this.gwId = gwId;
-    }
-
-    public String getIp() {
-        return ip;
-    }
-
-    public void setIp(String ip) {
-        this.ip = ip;
-    }
 }

@@ -4,17 +4,10 @@ package com.tuya.smart.homepage.event.type;
 import com.tuya.smart.homepage.utils.ConfigUtil;
 
 public class DpControlEventModel {
-    private final String uiId;
-    private final String dpId;
-    private final int type;
-    private final boolean admin;
-
-    public DpControlEventModel(String uiId, String dpId, int type, boolean admin) {
-        this.uiId = uiId;
-        this.dpId = dpId;
-        this.type = type;
-        this.admin = admin;
-    }
+    private String uiId;
+    private String dpId;
+    private int type;
+    private boolean admin;
 
     public String getUiId() {
         return uiId;

@@ -4,11 +4,7 @@ package com.tuya.smart.homepage.event.type;
 import java.util.List;
 
 public class DpsControlEventModel {
-    private final List<DpControlEventModel> models;
-
-    public DpsControlEventModel(List<DpControlEventModel> models) {
-        this.models = models;
-    }
+    private List<DpControlEventModel> models;
 
     public List<DpControlEventModel> getModels() {
         return models;

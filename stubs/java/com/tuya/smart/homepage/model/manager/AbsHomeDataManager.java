@@ -1,4 +1,4 @@
-// Stand-in for the vendor home-page bundle (not served by any registry): the base of the home page's device and group sources; a card is built from the hooks.
+// Stand-in for the vendor home-page bundle (not served by any registry): the base of the home page's device and group sources.
 package com.tuya.smart.homepage.model.manager;
 
 import android.Manifest;
@@ -93,21 +93,6 @@ public abstract class AbsHomeDataManager<T> {
     protected abstract String getCategory(T data);
 
     protected abstract BleOnlineStatus bleOnlineStatus(T data);
-
-    /** The card of one device or group, or null when its data is not legal. */
-    public HomeItemUIBean getUIBean(T data) {
-        if (!isDataLegal(data)) {
-            return null;
-        }
-        HomeItemUIBean uiBean = new HomeItemUIBean(generateUIBeanID(data));
-        uiBean.setTitle(getTitle(data));
-        uiBean.setIconUrl(getIconUrl(data));
-        uiBean.setOnline(isOnline(data));
-        updateDataRoomBelongs(uiBean, data);
-        updateUIBeanStatusTip(data, uiBean);
-        updateHomeBeanByDpsChange(data, updateDeviceParseBean(data), uiBean);
-        return uiBean;
-    }
 
     protected void updateUIBeanStatusTip(T data, HomeItemUIBean uiBean) {
         uiBean.setStatusTip(isUpdating(data) ? "升级中" : uiBean.isOnline() ? "" : "离线");

@@ -7,19 +7,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HomeItemUIBean {
-    private final String id;
     private final List<Long> roomBelongList = new ArrayList<>();
-    private String title;
-    private String iconUrl;
     private boolean online;
     private String statusTip;
     private String roomBelong;
     private Boolean switchOn;
     private String displayDps;
-
-    public HomeItemUIBean(String id) {
-        this.id = id;
-    }
 
     public static boolean isDevice(String uiId) {
         return ConfigUtil.isDevice(uiId);
@@ -29,36 +22,8 @@ public class HomeItemUIBean {
         return ConfigUtil.isGroup(uiId);
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getIconUrl() {
-        return iconUrl;
-    }
-
-    public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
-    }
-
     public boolean isOnline() {
         return online;
-    }
-
-    public void setOnline(boolean online) {
-        this.online = online;
-    }
-
-    public String getStatusTip() {
-        return statusTip;
     }
 
     public void setStatusTip(String statusTip) {
@@ -69,24 +34,12 @@ public class HomeItemUIBean {
         return roomBelongList;
     }
 
-    public String getRoomBelong() {
-        return roomBelong;
-    }
-
     public void setRoomBelong(String roomBelong) {
         this.roomBelong = roomBelong;
     }
 
-    public Boolean getSwitchOn() {
-        return switchOn;
-    }
-
     public void setSwitchOn(Boolean switchOn) {
         this.switchOn = switchOn;
-    }
-
-    public String getDisplayDps() {
-        return displayDps;
     }
 
     public void setDisplayDps(String displayDps) {

@@ -22,24 +22,12 @@ public class ConditionBeanWrapper {
     private List<Object> rangeKeys;
     private List<Object> rangeValues;
 
-    public long getId() {
-        return id;
-    }
-
     public void setId(long id) {
         this.id = id;
     }
 
-    public long getDpId() {
-        return dpId;
-    }
-
     public void setDpId(long dpId) {
         this.dpId = dpId;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setName(String name) {
@@ -54,10 +42,6 @@ public class ConditionBeanWrapper {
         this.entityId = entityId;
     }
 
-    public String getEntityName() {
-        return entityName;
-    }
-
     public void setEntityName(String entityName) {
         this.entityName = entityName;
     }
@@ -70,16 +54,8 @@ public class ConditionBeanWrapper {
         this.entitySubId = entitySubId;
     }
 
-    public int getEntityType() {
-        return entityType;
-    }
-
     public void setEntityType(int entityType) {
         this.entityType = entityType;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public void setType(String type) {
@@ -102,24 +78,12 @@ public class ConditionBeanWrapper {
         this.chooseKey = chooseKey;
     }
 
-    public List<String> getOperators() {
-        return operators;
-    }
-
     public void setOperators(List<String> operators) {
         this.operators = operators;
     }
 
-    public ConditionExtraInfoBean getExtraInfo() {
-        return extraInfo;
-    }
-
     public void setExtraInfo(ConditionExtraInfoBean extraInfo) {
         this.extraInfo = extraInfo;
-    }
-
-    public String getActDetail() {
-        return actDetail;
     }
 
     public void setActDetail(String actDetail) {

@@ -34,10 +34,6 @@ public class SceneBean {
         return conditions;
     }
 
-    public void setConditions(List<SceneCondition> conditions) {
-        this.conditions = conditions;
-    }
-
     public boolean isStickyOnTop() {
         return stickyOnTop;
     }

@@ -31,10 +31,6 @@ public class SceneCondition {
         return entityId;
     }
 
-    public void setEntityId(String entityId) {
-        this.entityId = entityId;
-    }
-
     public List<Object> getExpr() {
         return expr;
     }
@@ -47,15 +43,7 @@ public class SceneCondition {
         return extraInfo;
     }
 
-    public void setExtraInfo(ConditionExtraInfoBean extraInfo) {
-        this.extraInfo = extraInfo;
-    }
-
     public String getIconUrl() {
         return iconUrl;
-    }
-
-    public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
     }
 }

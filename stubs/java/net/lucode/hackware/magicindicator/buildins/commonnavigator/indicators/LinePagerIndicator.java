@@ -18,13 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    public static final int MODE_MATCH_EDGE = 0;
     public static final int MODE_EXACTLY = 2;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF line = new RectF();
     private List<Rect> titles = new ArrayList<>();
-    private int mode = MODE_MATCH_EDGE;
+    private int mode;
     private float lineHeight;
     private float lineWidth;
     private float roundRadius;

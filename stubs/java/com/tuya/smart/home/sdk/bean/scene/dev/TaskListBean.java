@@ -69,10 +69,6 @@ public class TaskListBean {
         return condCalExtraInfo;
     }
 
-    public void setCondCalExtraInfo(ConditionExtraInfoBean condCalExtraInfo) {
-        this.condCalExtraInfo = condCalExtraInfo;
-    }
-
     public HashMap<Object, String> getTasks() {
         return tasks;
     }
@@ -83,9 +79,5 @@ public class TaskListBean {
 
     public Object getValueSchemaBean() {
         return valueSchemaBean;
-    }
-
-    public void setValueSchemaBean(Object valueSchemaBean) {
-        this.valueSchemaBean = valueSchemaBean;
     }
 }

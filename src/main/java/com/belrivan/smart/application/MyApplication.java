@@ -3,6 +3,7 @@ package com.belrivan.smart.application;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ProgressBar;
 
 import com.belrivan.smart.dagger2.component.AppComponent;
 import com.belrivan.smart.dagger2.component.DaggerAppComponent;
@@ -10,6 +11,8 @@ import com.belrivan.smart.dagger2.module.AppModule;
 import com.belrivan.smart.ui.activity.RNDeviceSettingsActivity;
 import com.belrivan.smart.ui.activity.RNGroupSettingsActivity;
 import com.belrivan.smart.ui.activity.SplashActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 import com.tencent.mmkv.MMKV;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.wrapper.api.TuyaWrapper;
@@ -18,6 +21,11 @@ import com.xuexiang.xupdate.XUpdate;
 public class MyApplication extends Application {
     private static MyApplication instance;
     private static AppComponent appComponent;
+
+    static {
+        // 下拉刷新头部（没有头部时刷新不会结束）
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(new ProgressBar(context)));
+    }
 
     public static MyApplication getInstance() {
         return instance;

@@ -1,6 +1,9 @@
 // Stand-in for the vendor IoT SDK (not served by any registry): the signed-in user's homes.
 package com.tuya.smart.home.sdk;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.MemberBean;
 import com.tuya.smart.home.sdk.bean.RoomBean;
@@ -12,18 +15,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HomeManager {
+    /** Answers a moment later on the main thread, as the cloud does: callers finish their own set-up first. */
     public void queryHomeList(ITuyaGetHomeListCallback callback) {
-        if (StandInStore.current == null) {
-            callback.onError("NOT_LOGIN", "未登录");
-            return;
-        }
-        List<HomeBean> list = new ArrayList<>();
-        for (HomeBean h : StandInStore.homes.values()) {
-            if (StandInStore.member(h.getHomeId(), StandInStore.current.getUid()) != null) {
-                list.add(StandInStore.home(h.getHomeId()));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (StandInStore.current == null) {
+                callback.onError("NOT_LOGIN", "未登录");
+                return;
             }
-        }
-        callback.onSuccess(list);
+            List<HomeBean> list = new ArrayList<>();
+            for (HomeBean h : StandInStore.homes.values()) {
+                if (StandInStore.member(h.getHomeId(), StandInStore.current.getUid()) != null) {
+                    list.add(StandInStore.home(h.getHomeId()));
+                }
+            }
+            callback.onSuccess(list);
+        });
     }
 
     public void createHome(String name, double lon, double lat, String geoName, List<String> rooms, ITuyaHomeResultCallback callback) {

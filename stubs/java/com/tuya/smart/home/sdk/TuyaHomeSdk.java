@@ -1,4 +1,4 @@
-// Stand-in for the vendor IoT SDK (not served by any registry): the entry points; everything answers from StandInStore, on the calling thread.
+// Stand-in for the vendor IoT SDK (not served by any registry): the entry points; everything answers from StandInStore, on the calling thread (the home list on the main thread just after).
 package com.tuya.smart.home.sdk;
 
 import android.app.Application;

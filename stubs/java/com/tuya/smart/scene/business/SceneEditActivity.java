@@ -1,4 +1,5 @@
-// Stand-in for the vendor scene editor (not served by any registry): a name and, per device of the home, whether the scene switches it on or off; saving returns RESULT_OK.
+// Stand-in for the vendor scene editor (not served by any registry): a name and, per device of the home, whether the scene switches it on or off
+// and whether the device turning on starts it (an automation; without such a condition it is a tap-to-run scene); saving returns RESULT_OK.
 package com.tuya.smart.scene.business;
 
 import android.app.Activity;
@@ -17,11 +18,13 @@ import com.tuya.smart.commonbiz.bean.IDpParseBean;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.scene.SceneBean;
+import com.tuya.smart.home.sdk.bean.scene.SceneCondition;
 import com.tuya.smart.home.sdk.bean.scene.SceneTask;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -39,6 +42,7 @@ public class SceneEditActivity extends Activity {
         String dpId;
         CheckBox chosen;
         CheckBox on;
+        CheckBox when;
     }
 
     public static void start(Activity activity, long homeId, String sceneId, int requestCode) {
@@ -103,6 +107,8 @@ public class SceneEditActivity extends Activity {
         row.on = new CheckBox(this);
         row.on.setText("开启");
         row.on.setChecked(true);
+        row.when = new CheckBox(this);
+        row.when.setText("开启时触发");
         if (scene != null && scene.getActions() != null) {
             for (SceneTask task : scene.getActions()) {
                 if (device.getDevId().equals(task.getEntityId()) && task.getExecutorProperty() != null) {
@@ -111,16 +117,32 @@ public class SceneEditActivity extends Activity {
                 }
             }
         }
+        if (scene != null && scene.getConditions() != null) {
+            for (SceneCondition condition : scene.getConditions()) {
+                row.when.setChecked(row.when.isChecked() || device.getDevId().equals(condition.getEntityId()));
+            }
+        }
         rows.add(row);
         LinearLayout layout = new LinearLayout(this);
         layout.addView(row.chosen);
         layout.addView(row.on);
+        layout.addView(row.when);
         return layout;
     }
 
     private void save() {
         List<SceneTask> actions = new ArrayList<>();
+        List<SceneCondition> conditions = new ArrayList<>();
         for (Row row : rows) {
+            if (row.when.isChecked()) {
+                SceneCondition condition = new SceneCondition();
+                condition.setEntityType(1);
+                condition.setEntityId(row.device.getDevId());
+                condition.setEntitySubIds(row.dpId);
+                condition.setIconUrl(row.device.getIconUrl());
+                condition.setExpr(Collections.<Object>singletonList(Arrays.<Object>asList("$dp" + row.dpId, "==", true)));
+                conditions.add(condition);
+            }
             if (row.chosen.isChecked()) {
                 SceneTask task = new SceneTask();
                 task.setEntityId(row.device.getDevId());
@@ -140,6 +162,7 @@ public class SceneEditActivity extends Activity {
         bean.setName(sceneName);
         bean.setStickyOnTop(onHome.isChecked());
         bean.setActions(actions);
+        bean.setConditions(conditions.isEmpty() ? null : conditions);
         TuyaHomeSdk.getSceneManagerInstance().saveScene(homeId, bean, new ITuyaResultCallback<SceneBean>() {
             @Override
             public void onSuccess(SceneBean result) {

@@ -30,7 +30,7 @@ import com.belrivan.smart.presenter.activity.MainActivityPresenter;
 import com.belrivan.smart.ui.fragment.GouwuFragment;
 import com.belrivan.smart.ui.fragment.HomeFragment;
 import com.belrivan.smart.ui.fragment.IntelligentFragment;
-import com.belrivan.smart.ui.fragment.MyFragment01;
+import com.belrivan.smart.ui.fragment.MyFragment;
 import com.belrivan.smart.ui.view.bottomview.MeiTuanNavView;
 import com.belrivan.smart.ui.view.webview.FragmentKeyDown;
 import com.belrivan.smart.utils.CacheUtil;
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter>
         mFragmentList.add(new HomeFragment());
         mFragmentList.add(new IntelligentFragment());
         mFragmentList.add(gouwuFragment);
-        mFragmentList.add(new MyFragment01());
+        mFragmentList.add(new MyFragment());
 
         // A limit of 4 with four pages keeps every page retained once it has been created.
         viewPager2.setOffscreenPageLimit(4);

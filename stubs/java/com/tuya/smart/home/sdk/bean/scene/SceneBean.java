@@ -34,6 +34,10 @@ public class SceneBean {
         return conditions;
     }
 
+    public void setConditions(List<SceneCondition> conditions) {
+        this.conditions = conditions;
+    }
+
     public boolean isStickyOnTop() {
         return stickyOnTop;
     }

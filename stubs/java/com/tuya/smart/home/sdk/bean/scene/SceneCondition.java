@@ -31,6 +31,10 @@ public class SceneCondition {
         return entityId;
     }
 
+    public void setEntityId(String entityId) {
+        this.entityId = entityId;
+    }
+
     public List<Object> getExpr() {
         return expr;
     }
@@ -45,5 +49,9 @@ public class SceneCondition {
 
     public String getIconUrl() {
         return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 }

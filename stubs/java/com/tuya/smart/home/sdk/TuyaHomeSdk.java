@@ -20,8 +20,18 @@ public class TuyaHomeSdk {
     private static final ITuyaMqttPlugin.MqttServer MQTT = new ITuyaMqttPlugin.MqttServer();
 
     /** Starts the SDK's plugins; the keys are the app's own (the stand-in cloud takes any). */
+    private static Application application;
+    private static INeedLoginListener needLoginListener;
+
     public static void init(Application application, String appKey, String appSecret) {
+        TuyaHomeSdk.application = application;
         PluginManager.register(ITuyaMqttPlugin.class, () -> MQTT);
+    }
+
+    static void needLogin() {
+        if (needLoginListener != null) {
+            needLoginListener.onNeedLogin(application);
+        }
     }
 
     public static UserApi getUserInstance() {
@@ -69,6 +79,7 @@ public class TuyaHomeSdk {
     }
 
     public static void setOnNeedLoginListener(INeedLoginListener listener) {
+        needLoginListener = listener;
     }
 
     public static void onDestroy() {

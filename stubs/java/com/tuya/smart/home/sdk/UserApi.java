@@ -108,6 +108,7 @@ public class UserApi {
     private User newUser(String countryCode, String username, String password) {
         User user = new User();
         user.setUid("uid" + StandInStore.nextId());
+        user.setMobile("");
         user.setUsername(username);
         user.setNickName(username);
         user.setPhoneCode(countryCode);
@@ -133,7 +134,15 @@ public class UserApi {
             callback.onError("CODE_WRONG", "验证码错误");
         } else {
             StandInStore.passwords.put(user.getUid(), newPassword);
+            // a new password ends the account's session
+            boolean signedIn = user == StandInStore.current;
+            if (signedIn) {
+                StandInStore.current = null;
+            }
             callback.onSuccess();
+            if (signedIn) {
+                TuyaHomeSdk.needLogin();
+            }
         }
     }
 

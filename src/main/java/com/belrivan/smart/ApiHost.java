@@ -20,7 +20,7 @@ import retrofit2.http.QueryMap;
 public interface ApiHost {
 
     /**
-     * 用涂鸦 uid 登录，返回接口 token
+     * 用 SDK 用户的 uid 登录，返回接口 token
      */
     @FormUrlEncoded
     @POST("api/login")

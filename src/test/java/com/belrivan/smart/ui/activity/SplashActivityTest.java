@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
+import com.belrivan.smart.utils.CacheUtil;
+import com.belrivan.smart.utils.ClipBoardUtil;
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.api.ILogoutCallback;
 import com.tuya.smart.android.user.bean.User;
@@ -59,6 +63,17 @@ public class SplashActivityTest {
             }
         });
         assertEquals(MainActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void deepLinkIdIsKeptAndTheProductLinkCopied() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("belrivan://open?id=42&type=1&product_id=7"));
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        assertEquals("42", CacheUtil.getStringData("pid", ""));
+        assertEquals("https://app.example/detail/7", ClipBoardUtil.paste());
+
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("belrivan://open?id=0"))).setup();
+        assertEquals("42", CacheUtil.getStringData("pid", ""));
     }
 
     @Test

@@ -74,12 +74,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 TuyaHomeSdk.getUserInstance().loginByWechat("86", code, new ILoginCallback() {
                     @Override
                     public void onSuccess(User user) {
-                        // Only an account with a mobile number opens MainActivity and posts
-                        // ExitLogin; otherwise success shows nothing here.
-                        if(!TextUtils.isEmpty(user.getMobile())){
-                            startActivity(new Intent(WXEntryActivity.this, MainActivity.class));
-                            EventBus.getDefault().post(new Event.ExitLogin());
-                        }
+                        startActivity(new Intent(WXEntryActivity.this, MainActivity.class));
+                        EventBus.getDefault().post(new Event.ExitLogin());
                     }
                     @Override
                     public void onError(String s, String s1) {

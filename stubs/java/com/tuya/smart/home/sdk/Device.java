@@ -125,8 +125,6 @@ class Device implements ITuyaDevice {
 
     private void infoUpdated(IResultCallback callback) {
         callback.onSuccess();
-        for (IDevListener l : StandInStore.listeners(devId)) {
-            l.onDevInfoUpdate(devId);
-        }
+        StandInStore.infoUpdated(devId);
     }
 }

@@ -3,9 +3,11 @@ package com.tuya.smart.home.sdk;
 
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.android.common.utils.ValidatorUtil;
+import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.SharedUserInfoBean;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.bean.GroupBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +24,7 @@ public class DeviceShare {
             return;
         }
         for (String devId : devIds) {
-            if (!StandInStore.devices.containsKey(devId)) {
+            if (!StandInStore.devices.containsKey(devId) && !isGroupOf(homeId, devId)) {
                 callback.onError("DEVICE_NOT_EXIST", "设备不存在");
                 return;
             }
@@ -42,6 +44,19 @@ public class DeviceShare {
             StandInStore.shares.add(new StandInStore.Share(devId, user.getUid(), info));
         }
         callback.onSuccess(info);
+    }
+
+    /** A group of the home is shared under its id as a device is. */
+    private static boolean isGroupOf(long homeId, String id) {
+        HomeBean home = StandInStore.homes.get(homeId);
+        if (home != null) {
+            for (GroupBean g : home.getGroupList()) {
+                if (String.valueOf(g.getId()).equals(id)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public void queryDevShareUserList(String devId, ITuyaResultCallback<List<SharedUserInfoBean>> callback) {

@@ -25,6 +25,7 @@ public class Group {
             r.getGroupList().remove(group);
         }
         StandInStore.groupDevices.remove(groupId);
+        StandInStore.shares.removeIf(s -> s.devId.equals(String.valueOf(groupId)));
         callback.onSuccess();
     }
 }

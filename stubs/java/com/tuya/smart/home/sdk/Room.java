@@ -30,11 +30,13 @@ public class Room {
         device.setDisplayOrder(room.getDeviceList().size() + room.getGroupList().size());
         room.getDeviceList().add(device);
         callback.onSuccess();
+        StandInStore.infoUpdated(devId);
     }
 
     public void removeDevice(String devId, IResultCallback callback) {
         StandInStore.room(roomId).getDeviceList().remove(StandInStore.devices.get(devId));
         callback.onSuccess();
+        StandInStore.infoUpdated(devId);
     }
 
     public void moveDevGroupListFromRoom(List<DeviceAndGroupInRoomBean> list, IResultCallback callback) {

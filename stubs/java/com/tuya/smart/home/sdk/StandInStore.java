@@ -141,7 +141,7 @@ public final class StandInStore {
             home.setRole(me == null ? -1 : me.getRole());
             home.getSharedDeviceList().clear();
             for (Share s : shares) {
-                if (s.uid.equals(current.getUid())) {
+                if (s.uid.equals(current.getUid()) && devices.containsKey(s.devId)) {
                     home.getSharedDeviceList().add(devices.get(s.devId));
                 }
             }
@@ -206,6 +206,12 @@ public final class StandInStore {
     static List<IDevListener> listeners(String devId) {
         List<IDevListener> list = listeners.get(devId);
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+
+    static void infoUpdated(String devId) {
+        for (IDevListener l : listeners(devId)) {
+            l.onDevInfoUpdate(devId);
+        }
     }
 
     static void publish(DeviceBean device, Map<String, Object> dps) {

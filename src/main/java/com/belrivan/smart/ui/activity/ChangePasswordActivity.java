@@ -242,7 +242,7 @@ public class ChangePasswordActivity extends BaseActivity<LoginActivityPresenter>
                 //选择重置的类型
                 if (mAccountType == 1) {
                     TuyaHomeSdk.getUserInstance().resetPhonePassword(
-                            "86", registName, validateCodeText, password,
+                            selectCode, registName, validateCodeText, password,
                             new IResetPasswordCallback() {
                                 @Override
                                 public void onSuccess() {

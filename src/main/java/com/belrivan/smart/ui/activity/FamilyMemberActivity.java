@@ -141,13 +141,13 @@ public class FamilyMemberActivity extends BaseActivity<EmptyPresenter> implement
                 DialogSheet.showEdittextDialog(FamilyMemberActivity.this, "修改名称", memberBean.getNickName(), new DialogSheet.OnSheetEditClickListener() {
                     @Override
                     public void onEditClick(String editext) {
-                        // The new name is shown before the server answers. onError restores the
-                        // last confirmed name from memberBean.
-                        tvName.setText(editext);
                         if (TextUtils.isEmpty(editext)) {
                             ToastUtil.showToast("请输入名称");
                             return;
                         }
+                        // The new name is shown before the server answers. onError restores the
+                        // last confirmed name from memberBean.
+                        tvName.setText(editext);
                         // Passes the current admin flag so a rename leaves the role unchanged.
                         TuyaHomeSdk.getMemberInstance().updateMember(memberBean.getMemberId(), editext, memberBean.isAdmin(), new IResultCallback() {
                             @Override

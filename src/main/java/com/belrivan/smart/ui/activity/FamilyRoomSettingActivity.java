@@ -327,8 +327,7 @@ public class FamilyRoomSettingActivity extends BaseActivity<EmptyPresenter> impl
 
                 break;
             case R.id.tv_room_name:
-                // The dialog always starts from the name passed in. roomName is never updated, and
-                // only the label changes after a rename succeeds.
+                // The dialog starts from the current name; roomName follows each successful rename.
                 DialogSheet.showEdittextDialog(this, "房间名称", roomName, new DialogSheet.OnSheetEditClickListener() {
                     @Override
                     public void onEditClick(String editText) {
@@ -340,6 +339,7 @@ public class FamilyRoomSettingActivity extends BaseActivity<EmptyPresenter> impl
 
                             @Override
                             public void onSuccess() {
+                                roomName = editText;
                                 tvRoomName.setText(editText);
                                 EventBus.getDefault().post(new Event.RefreshRoomList());
                             }

@@ -140,6 +140,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter>
     @Override
     protected void onResume() {
         super.onResume();
+        getClipboardData();
     }
 
     List<Fragment> mFragmentList = new ArrayList<>();
@@ -254,11 +255,9 @@ public class MainActivity extends BaseActivity<MainActivityPresenter>
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Once initView has run, this field is never null, so every key event goes to the shop
-        // fragment and returns true. The exit prompt below is reached only before initView.
+        // The shop fragment gets every key first; a key it used goes no further.
         FragmentKeyDown keyDownFragment = gouwuFragment;
-        if (keyDownFragment != null) {
-            keyDownFragment.onFragmentKeyDown(keyCode, event);
+        if (keyDownFragment != null && keyDownFragment.onFragmentKeyDown(keyCode, event)) {
 
             return true;
         }

@@ -164,8 +164,6 @@ public class RNGroupSettingsActivity
                 break;
             case R.id.ll_auto:
                 intent = new Intent(this, DevicesAuToActivity.class);
-                // The id is sent as a string here but as a long for the sharing screen. Reading it
-                // with the other type gets no value.
                 intent.putExtra("devicesId", groupId + "");
                 // Passes the name as currently displayed, trimmed, rather than the one in
                 // groupBean.
@@ -174,7 +172,7 @@ public class RNGroupSettingsActivity
                 break;
             case R.id.ll_gongxiang:
                 intent=new Intent(this,DevicesSharedActivity.class);
-                intent.putExtra("devicesId",groupId);
+                intent.putExtra("devicesId",groupId + "");
                 startActivity(intent);
                 break;
             case R.id.tv_remove_group:

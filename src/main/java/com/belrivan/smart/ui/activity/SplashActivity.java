@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity<SplashActivityPresenter> implem
             }
             if (!TextUtils.isEmpty(product_id) && !"0".equals(product_id)){
                 // The product link is passed on through the clipboard, not the intent.
-                ClipBoardUtil.toCopy("https://app.example/detail/"+product_id);
+                ClipBoardUtil.toCopy("https://shop.example/detail/"+product_id);
             }
             Log.e("devlog","initEventAndData: scheme==pid=="+pid+"==type=="+type+"==product_id="+product_id);
 

@@ -13,10 +13,12 @@ import com.belrivan.smart.base.BaseNetFragment;
 import com.belrivan.smart.contract.EmptyContract;
 import com.belrivan.smart.presenter.activity.EmptyPresenter;
 import com.belrivan.smart.ui.view.webview.FragmentKeyDown;
-import com.hzbf.msrlib.view.DialogSheet;
+import com.belrivan.smart.EvetBus.Event;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * 商城页：网页商城。MainActivity 把按键都交给这里，返回键先回退网页历史，否则确认退出应用
+ * 商城页：网页商城。MainActivity 先把按键交给这里，返回键在网页可回退时回退网页历史
  */
 public class GouwuFragment extends BaseNetFragment<EmptyPresenter> implements EmptyContract.View, FragmentKeyDown {
 
@@ -44,7 +46,14 @@ public class GouwuFragment extends BaseNetFragment<EmptyPresenter> implements Em
     protected void initLazyData() {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+                super.doUpdateVisitedHistory(view, url, isReload);
+                // 网页可回退时隐藏底部栏，回到商城首页再显示
+                EventBus.getDefault().post(new Event.ShowTabbar(!view.canGoBack()));
+            }
+        });
         webView.loadUrl(url);
     }
 
@@ -57,19 +66,10 @@ public class GouwuFragment extends BaseNetFragment<EmptyPresenter> implements Em
 
     @Override
     public boolean onFragmentKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode != KeyEvent.KEYCODE_BACK) {
-            return false;
-        }
-        if (isResumed() && webView != null && webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && isResumed() && webView != null && webView.canGoBack()) {
             webView.goBack();
-        } else {
-            DialogSheet.showWarnDialog(getActivity(), new DialogSheet.OnSheetClickListener() {
-                @Override
-                public void onItemClick(int position) {
-                    mActivity.finish();
-                }
-            }, "请您确认是否退出？");
+            return true;
         }
-        return true;
+        return false;
     }
 }

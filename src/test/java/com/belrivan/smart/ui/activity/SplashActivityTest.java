@@ -70,7 +70,7 @@ public class SplashActivityTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("belrivan://open?id=42&type=1&product_id=7"));
         Robolectric.buildActivity(SplashActivity.class, link).setup();
         assertEquals("42", CacheUtil.getStringData("pid", ""));
-        assertEquals("https://app.example/detail/7", ClipBoardUtil.paste());
+        assertEquals("https://shop.example/detail/7", ClipBoardUtil.paste());
 
         Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("belrivan://open?id=0"))).setup();
         assertEquals("42", CacheUtil.getStringData("pid", ""));

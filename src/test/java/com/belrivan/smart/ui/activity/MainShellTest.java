@@ -1,0 +1,223 @@
+package com.belrivan.smart.ui.activity;
+
+import static com.belrivan.smart.AppSteps.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.belrivan.smart.AppSteps;
+import com.belrivan.smart.R;
+import com.belrivan.smart.ui.fragment.GouwuFragment;
+import com.belrivan.smart.ui.fragment.IntelligentFragment;
+import com.belrivan.smart.ui.fragment.MyFragment;
+import com.belrivan.smart.ui.view.bottomview.MeiTuanNavView;
+import com.belrivan.smart.utils.ClipBoardUtil;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * J02, J06, J07/J86, J08: the main screen's tabs, keys, clipboard offer and bottom bar.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainShellTest {
+    @Rule
+    public AppSteps.Backend backend = new AppSteps.Backend();
+
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+    @Before
+    public void signIn() {
+        AppSteps.signInNew();
+        ClipBoardUtil.clear();
+    }
+
+    private void enterMain() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        idle();
+    }
+
+    private ViewPager2 pager() {
+        return main.findViewById(R.id.view_pager2);
+    }
+
+    private MeiTuanNavView bar() {
+        return main.findViewById(R.id.mtv);
+    }
+
+    private Fragment page(Class<? extends Fragment> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private boolean back() {
+        boolean used = main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+        return used;
+    }
+
+    /** A product link copied by the deep link, then the shop page opened on it from the pop-up. */
+    private WebView openOfferedProduct() {
+        Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("belrivan://open?id=0&product_id=9"))).setup();
+        enterMain();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        offer.findViewById(R.id.bt_open).performClick();
+        idle();
+        assertFalse(offer.isShowing());
+        return page(GouwuFragment.class).getView().findViewById(R.id.web_view);
+    }
+
+    /** The user follows a link inside the shop page; the web view records it and tells its client. */
+    private static void followLink(WebView web, String url) {
+        shadowOf(web).pushEntryToHistory(url);
+        shadowOf(web).getWebViewClient().doUpdateVisitedHistory(web, url, false);
+        idle();
+    }
+
+    /** The selected tab draws its name in the selected colour. */
+    private boolean selected(int tab) {
+        android.widget.TextView name = (android.widget.TextView) findText(bar().getChildAt(tab));
+        return name.getCurrentTextColor() == new MeiTuanNavView.NavBean(0, 0, "").getSelectedTxtColor();
+    }
+
+    private static View findText(View view) {
+        if (view instanceof android.widget.TextView) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j02_tabsShowTheirPagesAndTheBarFollows() {
+        enterMain();
+        assertEquals(0, pager().getCurrentItem());
+
+        bar().getChildAt(1).performClick();
+        idle();
+        assertEquals(1, pager().getCurrentItem());
+        assertTrue(page(IntelligentFragment.class).isResumed());
+        assertTrue(selected(1));
+        assertFalse(selected(0));
+
+        bar().getChildAt(3).performClick();
+        idle();
+        assertEquals(3, pager().getCurrentItem());
+        assertTrue(page(MyFragment.class).isResumed());
+        assertTrue(selected(3));
+    }
+
+    @Test
+    public void j06_backAsksBeforeLeavingAndOtherKeysPass() {
+        enterMain();
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+
+        assertTrue(back());
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(AppSteps.texts(prompt.getWindow().getDecorView()).contains("请您确认是否退出？"));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        // a second Back closes the prompt
+        back();
+        assertFalse(prompt.isShowing());
+        assertFalse(main.isFinishing());
+
+        back();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void j06_backOnTheShopPageGoesBackInItsHistoryFirst() {
+        WebView web = openOfferedProduct();
+        followLink(web, "https://shop.example/detail/9");
+        followLink(web, "https://shop.example/detail/10");
+        int shown = ShadowDialog.getShownDialogs().size();
+
+        assertTrue(back());
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void j07_productLinkOnTheClipboardIsOfferedOnceAndOpensTheShop() {
+        WebView web = openOfferedProduct();
+        assertEquals(2, pager().getCurrentItem());
+        assertTrue(selected(2));
+        assertEquals("https://shop.example/detail/9", shadowOf(web).getLastLoadedUrl());
+        assertEquals("", ClipBoardUtil.paste());
+
+        Dialog offer = ShadowDialog.getLatestDialog();
+        controller.pause().resume();
+        idle();
+        assertEquals(offer, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void j07_otherClipboardTextIsNotOffered() {
+        ClipBoardUtil.toCopy("https://elsewhere.example/detail/9");
+        enterMain();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("https://elsewhere.example/detail/9", ClipBoardUtil.paste());
+    }
+
+    @Test
+    public void j08_theBarHidesWhileTheShopPageCanGoBack() {
+        WebView web = openOfferedProduct();
+        followLink(web, "https://shop.example/detail/9");
+        assertEquals(View.VISIBLE, bar().getVisibility());
+        followLink(web, "https://shop.example/detail/10");
+        assertEquals(View.GONE, bar().getVisibility());
+
+        back();
+        shadowOf(web).getWebViewClient().doUpdateVisitedHistory(web, "https://shop.example/detail/9", false);
+        idle();
+        assertEquals(View.VISIBLE, bar().getVisibility());
+    }
+
+    private static void clickText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                clickText(((android.view.ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+}

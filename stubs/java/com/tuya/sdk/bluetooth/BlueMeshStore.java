@@ -18,6 +18,10 @@ public class BlueMeshStore {
         meshes.put(bean.getMeshId(), bean);
     }
 
+    public BlueMeshBean getMesh(String meshId) {
+        return meshes.get(meshId);
+    }
+
     public void removeMesh(String meshId) {
         meshes.remove(meshId);
     }

@@ -2,6 +2,7 @@ package com.tuya.sdk.bluetooth;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -46,6 +47,19 @@ public class BleTest {
             Thread.sleep(20);
         }
         assertTrue(written.contains(request));
+
+        // a live idle worker moves to the next MAC instead of a new thread being started
+        BleTransferManager transfer = new BleTransferManager();
+        XRequest first = new XRequest("E1", new byte[]{3});
+        transfer.send(first);
+        BleWorker worker = transfer.workers.get("E1");
+        for (int i = 0; i < 100 && !(written.contains(first) && worker.isIdle()); i++) {
+            Thread.sleep(20);
+        }
+        transfer.send(new XRequest("E2", new byte[]{4}));
+        assertSame(worker, transfer.workers.get("E2"));
+        assertFalse(transfer.workers.containsKey("E1"));
+        assertEquals(1, transfer.workers.size());
     }
 
     @Test

@@ -45,6 +45,10 @@ public class MeshRepositoryTest {
         repository.addBlueMesh(mesh);
         assertTrue(mqtt.getSubscribedTopics().contains("smart/mb/in/m1"));
         assertSame(mesh, repository.getBlueMeshBean("m1"));
+        assertSame(mesh, BlueMeshStore.getInstance().getMesh("m1"));
+        repository.removeBlueMesh("m1");
+        assertNull(BlueMeshStore.getInstance().getMesh("m1"));
+        repository.addBlueMesh(mesh);
 
         BlueMeshBean other = new BlueMeshBean();
         other.setMeshId("m2");
@@ -72,6 +76,9 @@ public class MeshRepositoryTest {
 
         repository.setDeviceState(2, "d1");
         assertEquals(2, repository.getMeshState("s1"));
+        repository.notifyDeviceState(3, "d2");
+        assertEquals(3, repository.getDeviceState("d2"));
+        assertEquals(3, repository.getMeshState("s1"));
 
         SigMeshBean other = new SigMeshBean();
         other.setMeshId("s2");
@@ -80,5 +87,11 @@ public class MeshRepositoryTest {
         repository.removeSigMesh("s2");
         assertTrue(repository.getSigMeshList().isEmpty());
         assertNull(repository.getSigMeshBean(""));
+
+        repository.removeSigMesh("s1");
+        assertEquals(0, repository.getMeshState("s1"));
+        repository.addSigMesh(mesh);
+        repository.onDestroy();
+        assertTrue(repository.getSigMeshList().isEmpty());
     }
 }

@@ -43,6 +43,10 @@ public class CachesTest {
 
         cache.removeHome(7);
         assertNull(cache.getHome(7));
+
+        cache.clear();
+        assertNull(cache.getHome(8));
+        assertEquals(0, cache.getHomes().size());
     }
 
     @Test

@@ -78,7 +78,10 @@ public abstract class AbsDeviceService {
     }
 
     public IClientParseBean updateDeviceParseData(DeviceBean device) {
-        return device == null ? null : new ClientParseBean(device.getDps());
+        if (device == null) {
+            return null;
+        }
+        return device.getProductBean() == null ? new ClientParseBean(device.getDps()) : new ClientParseBean(device.getDps(), device.getProductBean().getEnumRanges());
     }
 
     public IClientParseBean updateGroupParseData(GroupBean group) {

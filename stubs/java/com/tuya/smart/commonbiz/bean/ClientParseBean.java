@@ -1,4 +1,5 @@
-// Stand-in for the vendor common business bundle (not served by any registry): the dps of one device, parsed in dp-id order; the first boolean dp is its main switch.
+// Stand-in for the vendor common business bundle (not served by any registry): the dps of one device, parsed in dp-id order; the first boolean dp is its main switch;
+// a dp with a range of choices is an enum dp.
 package com.tuya.smart.commonbiz.bean;
 
 import com.alibaba.fastjson.JSON;
@@ -13,10 +14,14 @@ public class ClientParseBean implements IClientParseBean {
     private final List<IDpParseBean> dpParseBeans = new ArrayList<>();
 
     public ClientParseBean(Map<String, Object> dps) {
+        this(dps, Collections.emptyMap());
+    }
+
+    public ClientParseBean(Map<String, Object> dps, Map<String, List<String>> enumRanges) {
         Map<String, Object> sorted = new TreeMap<>((a, b) -> a.length() != b.length() ? a.length() - b.length() : a.compareTo(b));
         sorted.putAll(dps);
         for (Map.Entry<String, Object> e : sorted.entrySet()) {
-            dpParseBeans.add(new DpParseBean(e.getKey(), e.getValue()));
+            dpParseBeans.add(new DpParseBean(e.getKey(), e.getValue(), enumRanges.get(e.getKey())));
         }
     }
 
@@ -37,10 +42,12 @@ public class ClientParseBean implements IClientParseBean {
     private static class DpParseBean implements IDpParseBean {
         private final String dpId;
         private Object value;
+        private final List<String> range;
 
-        DpParseBean(String dpId, Object value) {
+        DpParseBean(String dpId, Object value, List<String> range) {
             this.dpId = dpId;
             this.value = value;
+            this.range = range;
         }
 
         @Override
@@ -50,7 +57,12 @@ public class ClientParseBean implements IClientParseBean {
 
         @Override
         public String getType() {
-            return value instanceof Boolean ? "bool" : value instanceof Number ? "value" : "string";
+            return value instanceof Boolean ? "bool" : value instanceof Number ? "value" : range != null ? "enum" : "string";
+        }
+
+        @Override
+        public List<String> getRange() {
+            return range;
         }
 
         @Override

@@ -9,9 +9,11 @@ import com.tuya.smart.homepage.event.type.DpsControlEventModel;
 import com.tuya.smart.homepage.model.DpStatusModel;
 import com.tuya.smart.homepage.shortcut.BaseShortcutDataParser;
 import com.tuya.smart.homepage.shortcut.BoolParser;
+import com.tuya.smart.homepage.shortcut.EnumParser;
 import com.tuya.smart.homepage.shortcut.NumParser;
 import com.tuya.smart.uispecs.component.dialog.bean.ContentTypeEnum;
 import com.tuya.smart.uispecs.component.dialog.bean.ContentTypeSeekBarBean;
+import com.tuya.smart.uispecs.component.dialog.bean.ContentTypeSingleChooseBean;
 import com.tuya.smart.uispecs.component.dialog.bean.ContentTypeSwitchBean;
 import com.tuya.smart.uispecs.component.dialog.bean.ContentViewPagerBean;
 
@@ -32,6 +34,9 @@ public class ShortcutDialogDataUtil {
         if (dp != null && "bool".equals(dp.getType())) {
             parsers.add(new BoolParser(event.getUiId(), dp));
             pagers.add(new ContentViewPagerBean(ContentTypeEnum.TYPE_SWITCH, new ContentTypeSwitchBean()));
+        } else if (dp != null && "enum".equals(dp.getType())) {
+            parsers.add(new EnumParser(event.getUiId(), dp, dp.getRange()));
+            pagers.add(new ContentViewPagerBean(ContentTypeEnum.TYPE_SINGLECHOOSE, new ContentTypeSingleChooseBean()));
         } else if (dp != null && "value".equals(dp.getType())) {
             parsers.add(new NumParser(event.getUiId(), dp));
             pagers.add(new ContentViewPagerBean(ContentTypeEnum.TYPE_SEEKBAR, new ContentTypeSeekBarBean()));

@@ -1,10 +1,15 @@
-// Stand-in for the vendor IoT SDK (not served by any registry): a device product.
+// Stand-in for the vendor IoT SDK (not served by any registry): a device product; its enum dps with their choices.
 package com.tuya.smart.sdk.bean;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class ProductBean {
     private long attribute;
     private boolean wifi;
     private String category;
+    private final Map<String, List<String>> enumRanges = new HashMap<>();
 
     public long getAttribute() {
         return attribute;
@@ -24,5 +29,9 @@ public class ProductBean {
 
     public void setCategory(String category) {
         this.category = category;
+    }
+
+    public Map<String, List<String>> getEnumRanges() {
+        return enumRanges;
     }
 }

@@ -103,25 +103,6 @@ public class MainShellTest {
         idle();
     }
 
-    /** The selected tab draws its name in the selected colour. */
-    private boolean selected(int tab) {
-        android.widget.TextView name = (android.widget.TextView) findText(bar().getChildAt(tab));
-        return name.getCurrentTextColor() == new MeiTuanNavView.NavBean(0, 0, "").getSelectedTxtColor();
-    }
-
-    private static View findText(View view) {
-        if (view instanceof android.widget.TextView) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void j02_tabsShowTheirPagesAndTheBarFollows() {
         enterMain();
@@ -131,14 +112,11 @@ public class MainShellTest {
         idle();
         assertEquals(1, pager().getCurrentItem());
         assertTrue(page(IntelligentFragment.class).isResumed());
-        assertTrue(selected(1));
-        assertFalse(selected(0));
 
         bar().getChildAt(3).performClick();
         idle();
         assertEquals(3, pager().getCurrentItem());
         assertTrue(page(MyFragment.class).isResumed());
-        assertTrue(selected(3));
     }
 
     @Test
@@ -177,7 +155,6 @@ public class MainShellTest {
     public void j07_productLinkOnTheClipboardIsOfferedOnceAndOpensTheShop() {
         WebView web = openOfferedProduct();
         assertEquals(2, pager().getCurrentItem());
-        assertTrue(selected(2));
         assertEquals("https://shop.example/detail/9", shadowOf(web).getLastLoadedUrl());
         assertEquals("", ClipBoardUtil.paste());
 

@@ -9,6 +9,13 @@ public class DpControlEventModel {
     private int type;
     private boolean admin;
 
+    public DpControlEventModel(String uiId, String dpId, int type, boolean admin) {
+        this.uiId = uiId;
+        this.dpId = dpId;
+        this.type = type;
+        this.admin = admin;
+    }
+
     public String getUiId() {
         return uiId;
     }

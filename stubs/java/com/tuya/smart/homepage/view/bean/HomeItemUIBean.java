@@ -26,12 +26,24 @@ public class HomeItemUIBean {
         return online;
     }
 
+    public void setOnline(boolean online) {
+        this.online = online;
+    }
+
+    public String getStatusTip() {
+        return statusTip;
+    }
+
     public void setStatusTip(String statusTip) {
         this.statusTip = statusTip;
     }
 
     public List<Long> getRoomBelongList() {
         return roomBelongList;
+    }
+
+    public String getRoomBelong() {
+        return roomBelong;
     }
 
     public void setRoomBelong(String roomBelong) {

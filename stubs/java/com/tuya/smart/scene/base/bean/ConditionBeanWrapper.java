@@ -86,6 +86,10 @@ public class ConditionBeanWrapper {
         this.extraInfo = extraInfo;
     }
 
+    public String getActDetail() {
+        return actDetail;
+    }
+
     public void setActDetail(String actDetail) {
         this.actDetail = actDetail;
     }

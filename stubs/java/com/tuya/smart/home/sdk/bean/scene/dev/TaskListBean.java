@@ -80,4 +80,8 @@ public class TaskListBean {
     public Object getValueSchemaBean() {
         return valueSchemaBean;
     }
+
+    public void setValueSchemaBean(Object valueSchemaBean) {
+        this.valueSchemaBean = valueSchemaBean;
+    }
 }

@@ -1,0 +1,167 @@
+package com.belrivan.smart.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+
+import com.belrivan.smart.AppSteps;
+import com.belrivan.smart.R;
+import com.belrivan.smart.ui.view.webview.WebViewCommonActivity;
+import com.belrivan.smart.utils.CacheUtil;
+import com.belrivan.smart.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tuya.smart.android.user.api.ILogoutCallback;
+import com.tuya.smart.home.sdk.TuyaHomeSdk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J10, J11, J14, J15: the login landing page, the guest, the agreement pages and WeChat sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+    @Rule
+    public AppSteps.Backend backend = new AppSteps.Backend();
+
+    @Before
+    @After
+    public void noGuest() {
+        CacheUtil.setTourist(false);
+    }
+
+    private static void signOut() {
+        TuyaHomeSdk.getUserInstance().logout(new ILogoutCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(String code, String error) {
+                throw new AssertionError(error);
+            }
+        });
+    }
+
+    private static String nextScreen() {
+        Intent next = AppSteps.nextStarted();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void j10_landingAsksForTheAgreementThenOpensLoginAndRegister() {
+        LoginActivity landing = AppSteps.start(LoginActivity.class);
+        AppSteps.forgetStarted();
+        AppSteps.click(landing, R.id.bt_login);
+        assertEquals("请先阅读并同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        assertNull(nextScreen());
+
+        ((CheckBox) landing.findViewById(R.id.checkbox)).setChecked(true);
+        AppSteps.click(landing, R.id.bt_login);
+        assertEquals(LoginToActivity.class.getName(), nextScreen());
+        AppSteps.click(landing, R.id.bt_regis);
+        assertEquals(RegistActivity.class.getName(), nextScreen());
+        assertFalse(landing.isFinishing());
+    }
+
+    @Test
+    public void j11_guestSeesAnEmptyHomeAndIsAskedToLogInForProtectedActions() {
+        signOut();
+        LoginActivity landing = AppSteps.start(LoginActivity.class);
+        ((CheckBox) landing.findViewById(R.id.checkbox)).setChecked(true);
+        AppSteps.forgetStarted();
+        AppSteps.click(landing, R.id.tv_experience);
+        assertTrue(CacheUtil.isTourist());
+        assertTrue(landing.isFinishing());
+
+        MainActivity main = (MainActivity) AppSteps.follow();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_empty).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.refreshLayout).getVisibility());
+
+        AppSteps.click(main, R.id.bt_add_family);
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("游客不能操作，是否进行登录或者注册？", shadowOf(prompt).getMessage().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppSteps.idle();
+        assertEquals(LoginActivity.class.getName(), nextScreen());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void j14_agreementAndPrivacyOpenInTheWebPage() {
+        LoginActivity landing = AppSteps.start(LoginActivity.class);
+        LoginToActivity login = AppSteps.start(LoginToActivity.class);
+        AppSteps.forgetStarted();
+        AppSteps.click(login, R.id.tv_user);
+        WebViewCommonActivity page = (WebViewCommonActivity) AppSteps.follow();
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals("https://api.example/agreement.html", shadowOf(web).getLastLoadedUrl());
+
+        AppSteps.click(login, R.id.tv_xieyi);
+        assertEquals("https://api.example/privacy.html", AppSteps.nextStarted().getStringExtra("url"));
+        // the landing page's links need no agreement tick
+        AppSteps.click(landing, R.id.tv_user);
+        assertEquals("https://api.example/agreement.html", AppSteps.nextStarted().getStringExtra("url"));
+        AppSteps.click(landing, R.id.tv_xieyi);
+        assertEquals("https://api.example/privacy.html", AppSteps.nextStarted().getStringExtra("url"));
+    }
+
+    @Test
+    public void j15_wechatSignInOpensMainAndClosesTheLoginScreens() {
+        signOut();
+        LoginActivity landing = AppSteps.start(LoginActivity.class);
+        LoginToActivity login = AppSteps.start(LoginToActivity.class);
+        WXEntryActivity entry = AppSteps.start(WXEntryActivity.class);
+        AppSteps.forgetStarted();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "j15-" + System.nanoTime();
+        entry.onResp(resp);
+        AppSteps.idle();
+
+        assertEquals(MainActivity.class.getName(), nextScreen());
+        assertTrue(TuyaHomeSdk.getUserInstance().isLogin());
+        assertEquals("微信用户", TuyaHomeSdk.getUserInstance().getUser().getNickName());
+        assertEquals("", TuyaHomeSdk.getUserInstance().getUser().getMobile());
+        assertTrue(login.isFinishing());
+        assertTrue(landing.isFinishing());
+        assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void j15_withoutWechatOrWhenTheUserCancelsNobodyIsSignedIn() {
+        signOut();
+        LoginToActivity login = AppSteps.start(LoginToActivity.class);
+        AppSteps.forgetStarted();
+        AppSteps.click(login, R.id.iv_weixin_login);
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        for (int errCode : new int[]{BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_AUTH_DENIED}) {
+            WXEntryActivity entry = AppSteps.start(WXEntryActivity.class);
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.errCode = errCode;
+            entry.onResp(resp);
+            AppSteps.idle();
+            assertTrue(entry.isFinishing());
+        }
+        assertNull(nextScreen());
+        assertFalse(TuyaHomeSdk.getUserInstance().isLogin());
+        assertFalse(login.isFinishing());
+    }
+}

@@ -1,5 +1,9 @@
 package com.belrivan.smart;
 
+import static com.belrivan.smart.AppSteps.dropRestClient;
+import static com.belrivan.smart.AppSteps.idle;
+import static com.belrivan.smart.AppSteps.installedVersion;
+import static com.belrivan.smart.AppSteps.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,33 +13,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.belrivan.smart.presenter.net.RetrofitHelper;
 import com.belrivan.smart.stub.BackendServer;
 import com.belrivan.smart.ui.activity.MainActivity;
 import com.belrivan.smart.ui.activity.MemberBindingActivity;
 import com.belrivan.smart.utils.CacheUtil;
-import com.tuya.smart.android.user.api.ILoginCallback;
-import com.tuya.smart.android.user.bean.User;
-import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -70,48 +63,15 @@ public class BackendJobsTest {
         dropRestClient();
     }
 
-    /**
-     * The REST client is built once per process with the base URL of that moment; tests share a process.
-     */
-    private static void dropRestClient() throws Exception {
-        Field helper = RetrofitHelper.class.getDeclaredField("helper");
-        helper.setAccessible(true);
-        helper.set(null, null);
-    }
-
-    private static void signIn(String wechatCode) {
-        TuyaHomeSdk.getUserInstance().loginByWechat("86", wechatCode, new ILoginCallback() {
-            @Override
-            public void onSuccess(User user) {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-    }
-
     private static void enterMain() {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void installedVersion(int code) {
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).setLongVersionCode(code);
+        AppSteps.start(MainActivity.class);
     }
 
     private static String bindMember(String staffCode) {
-        MemberBindingActivity screen = Robolectric.buildActivity(MemberBindingActivity.class).setup().get();
+        MemberBindingActivity screen = AppSteps.start(MemberBindingActivity.class);
         ((EditText) screen.findViewById(R.id.et_staff_id)).setText(staffCode);
-        screen.findViewById(R.id.tv_base_right).performClick();
-        idle();
-        return ShadowToast.getTextOfLatestToast();
+        AppSteps.click(screen, R.id.tv_base_right);
+        return AppSteps.toast();
     }
 
     /**

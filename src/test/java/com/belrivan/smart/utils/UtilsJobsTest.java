@@ -1,5 +1,12 @@
 package com.belrivan.smart.utils;
 
+import static com.belrivan.smart.AppSteps.createHome;
+import static com.belrivan.smart.AppSteps.fragment;
+import static com.belrivan.smart.AppSteps.inFragment;
+import static com.belrivan.smart.AppSteps.openTab;
+import static com.belrivan.smart.AppSteps.tap;
+import static com.belrivan.smart.AppSteps.text;
+import static com.belrivan.smart.AppSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,27 +19,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-
 import com.belrivan.smart.AppSteps;
 import com.belrivan.smart.R;
 import com.belrivan.smart.ui.activity.MainActivity;
 import com.belrivan.smart.ui.fragment.HomeFragment;
 import com.belrivan.smart.ui.fragment.MyFragment;
 import com.tuya.smart.android.user.bean.User;
-import com.tuya.smart.api.service.MicroServiceManager;
-import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
-import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
-import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Collections;
 
 /**
  * J85, J87-J90: the app's small helpers as the main screen uses them (the kept home, toasts, the signed-in user's
@@ -43,56 +42,20 @@ public class UtilsJobsTest {
     @Rule
     public final AppSteps.Backend backend = new AppSteps.Backend();
 
-    private static View page(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static void tab(MainActivity main, int index) {
-        ((ViewGroup) main.findViewById(R.id.mtv)).getChildAt(index).performClick();
-        AppSteps.idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static HomeBean createHome(String name) {
-        HomeBean[] made = new HomeBean[1];
-        TuyaHomeSdk.getHomeManagerInstance().createHome(name, 0, 0, "", Collections.singletonList("客厅"),
-                new ITuyaHomeResultCallback() {
-                    @Override
-                    public void onSuccess(HomeBean bean) {
-                        made[0] = bean;
-                    }
-
-                    @Override
-                    public void onError(String code, String error) {
-                        throw new AssertionError(error);
-                    }
-                });
-        return made[0];
-    }
-
     @Test
     public void j85_theKeptHomeIsTheOneTheHomeTabShows() {
         AppSteps.signInNew();
-        HomeBean first = createHome("一号家");
-        HomeBean second = createHome("二号家");
+        HomeBean first = createHome("一号家", "客厅");
+        HomeBean second = createHome("二号家", "客厅");
         CacheUtil.saveSelectHomeId(second.getHomeId());
         MainActivity main = AppSteps.start(MainActivity.class);
-        assertEquals("二号家", text(page(main, HomeFragment.class), R.id.tv_family_name));
-        AbsBizBundleFamilyService family = MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService.class.getName());
-        assertEquals(second.getHomeId(), family.getCurrentHomeId());
+        assertEquals("二号家", text(fragment(main, HomeFragment.class).getView(), R.id.tv_family_name));
+        assertEquals(second.getHomeId(), AppSteps.family().getCurrentHomeId());
 
         // a kept id that is none of the user's homes gives way to the first home, which is kept instead
         CacheUtil.saveSelectHomeId(-1);
         main = AppSteps.start(MainActivity.class);
-        assertEquals("一号家", text(page(main, HomeFragment.class), R.id.tv_family_name));
+        assertEquals("一号家", text(fragment(main, HomeFragment.class).getView(), R.id.tv_family_name));
         assertEquals(first.getHomeId(), CacheUtil.getSelectHomeId());
     }
 
@@ -101,38 +64,36 @@ public class UtilsJobsTest {
         backend.server.stop();
         AppSteps.signInNew();
         MainActivity main = AppSteps.start(MainActivity.class);
-        tab(main, 3);
-        View kefu = page(main, MyFragment.class).findViewById(R.id.rl_kefu);
-        kefu.performClick();
-        AppSteps.idle();
+        openTab(main, 3);
+        View kefu = inFragment(main, MyFragment.class, R.id.rl_kefu);
+        tap(kefu);
         Toast shown = ShadowToast.getLatestToast();
-        assertEquals("暂无联系方式", ShadowToast.getTextOfLatestToast());
-        kefu.performClick();
-        AppSteps.idle();
+        assertEquals("暂无联系方式", toast());
+        tap(kefu);
         assertTrue(shadowOf(shown).isCancelled());
         assertFalse(shadowOf(ShadowToast.getLatestToast()).isCancelled());
-        assertEquals("暂无联系方式", ShadowToast.getTextOfLatestToast());
+        assertEquals("暂无联系方式", toast());
     }
 
     @Test
     public void j88_headerShowsMobileElseEmailAndAskForANickname() {
         User user = AppSteps.signInNew();
         MainActivity main = AppSteps.start(MainActivity.class);
-        tab(main, 3);
-        View my = page(main, MyFragment.class);
+        openTab(main, 3);
+        View my = fragment(main, MyFragment.class).getView();
         assertEquals("", text(my, R.id.tv_phone));
 
         user.setMobile("86-13912345678");
         user.setUsername("someone@example.com");
         user.setNickName("");
-        tab(main, 0);
-        tab(main, 3);
+        openTab(main, 0);
+        openTab(main, 3);
         assertEquals("86-13912345678", text(my, R.id.tv_phone));
         assertEquals("点此设置昵称", text(my, R.id.tv_name));
 
         user.setMobile("");
-        tab(main, 0);
-        tab(main, 3);
+        openTab(main, 0);
+        openTab(main, 3);
         assertEquals("someone@example.com", text(my, R.id.tv_phone));
     }
 
@@ -140,7 +101,7 @@ public class UtilsJobsTest {
     public void j89_anEmptyListShowsItsMessage() {
         AppSteps.signInNew();
         MainActivity main = AppSteps.start(MainActivity.class);
-        tab(main, 1);
+        openTab(main, 1);
         assertTrue(AppSteps.texts(main).contains("暂无一键执行"));
     }
 
@@ -152,10 +113,10 @@ public class UtilsJobsTest {
         assertEquals(4, bar.getChildCount());
         assertEquals("我的", text(bar.getChildAt(3), R.id.item_meituannav_tv));
 
-        tab(main, 3);
+        openTab(main, 3);
         assertTab(bar.getChildAt(3), R.drawable.iv_me_select, Color.parseColor("#30A098"));
         assertTab(bar.getChildAt(0), R.drawable.iv_home, Color.parseColor("#333333"));
-        tab(main, 0);
+        openTab(main, 0);
         assertTab(bar.getChildAt(0), R.drawable.iv_home_select, Color.parseColor("#30A098"));
         assertTab(bar.getChildAt(3), R.drawable.iv_me, Color.parseColor("#333333"));
     }

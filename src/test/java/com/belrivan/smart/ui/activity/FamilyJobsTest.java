@@ -1,5 +1,17 @@
 package com.belrivan.smart.ui.activity;
 
+import static com.belrivan.smart.AppSteps.answerEdit;
+import static com.belrivan.smart.AppSteps.confirm;
+import static com.belrivan.smart.AppSteps.createHome;
+import static com.belrivan.smart.AppSteps.dialog;
+import static com.belrivan.smart.AppSteps.follow;
+import static com.belrivan.smart.AppSteps.inFragment;
+import static com.belrivan.smart.AppSteps.labelOf;
+import static com.belrivan.smart.AppSteps.row;
+import static com.belrivan.smart.AppSteps.signIn;
+import static com.belrivan.smart.AppSteps.tap;
+import static com.belrivan.smart.AppSteps.text;
+import static com.belrivan.smart.AppSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,19 +21,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivan.smart.AppSteps;
@@ -29,7 +35,6 @@ import com.belrivan.smart.R;
 import com.belrivan.smart.ui.fragment.HomeFragment;
 import com.belrivan.smart.ui.fragment.MyFragment;
 import com.tuya.sdk.home.bean.InviteMessageBean;
-import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.api.router.InfoPageActivity;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
@@ -38,8 +43,6 @@ import com.tuya.smart.home.sdk.bean.MemberBean;
 import com.tuya.smart.home.sdk.bean.RoomBean;
 import com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback;
 import com.tuya.smart.home.sdk.callback.ITuyaGetMemberListCallback;
-import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
-import com.tuya.smart.sdk.api.IResultCallback;
 import com.tuya.smart.sdk.api.ITuyaDataCallback;
 
 import org.junit.Rule;
@@ -47,9 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,41 +66,8 @@ public class FamilyJobsTest {
 
     // ---- steps of this class
 
-    /** Signs in with a given WeChat code: a new account the first time, the same account again later. */
-    private static User signIn(String wechatCode) {
-        User[] user = new User[1];
-        TuyaHomeSdk.getUserInstance().loginByWechat("86", wechatCode, new ILoginCallback() {
-            @Override
-            public void onSuccess(User u) {
-                user[0] = u;
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        return user[0];
-    }
-
     private static String newCode() {
         return "family-" + System.nanoTime();
-    }
-
-    private static long createHome(String name) {
-        long[] id = new long[1];
-        TuyaHomeSdk.getHomeManagerInstance().createHome(name, 0, 0, "", Arrays.asList("客厅", "主卧"), new ITuyaHomeResultCallback() {
-            @Override
-            public void onSuccess(HomeBean bean) {
-                id[0] = bean.getHomeId();
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        return id[0];
     }
 
     private static String invitationCode(long homeId) {
@@ -120,16 +88,7 @@ public class FamilyJobsTest {
 
     /** The signed-in account joins the home with its invitation code. */
     private static void join(long homeId) {
-        TuyaHomeSdk.getHomeManagerInstance().joinHomeByInviteCode(invitationCode(homeId), new IResultCallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
+        TuyaHomeSdk.getHomeManagerInstance().joinHomeByInviteCode(invitationCode(homeId), AppSteps.done());
     }
 
     private static List<HomeBean> myHomes() {
@@ -177,77 +136,6 @@ public class FamilyJobsTest {
         return found[0];
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T follow(Class<T> screen) {
-        Activity next = AppSteps.follow();
-        assertEquals(screen, next.getClass());
-        return (T) next;
-    }
-
-    /** The row of the list that shows the text, laid out as on a phone screen. */
-    private static View row(RecyclerView list, String text) {
-        AppSteps.idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppSteps.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not in " + AppSteps.texts(list));
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        AppSteps.idle();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static AlertDialog dialog() {
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static void confirm() {
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppSteps.idle();
-    }
-
-    /** Types into the latest edit dialog (its text first checked) and confirms it. */
-    private static void answerEdit(String expectedStart, String text) {
-        EditText edit = editText(dialog().getWindow().getDecorView());
-        assertEquals(expectedStart, edit.getText().toString());
-        edit.setText(text);
-        confirm();
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View inTab(MainActivity main, Class<? extends Fragment> tab, int id) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) {
-                return f.getView().findViewById(id);
-            }
-        }
-        throw new AssertionError(tab.getSimpleName() + " not shown");
-    }
-
     /** From the family list (家庭管理) to the settings of the named family. */
     private static FamilySettingActivity openSettings(String homeName) {
         FamilyIndexActivity index = AppSteps.start(FamilyIndexActivity.class);
@@ -260,20 +148,16 @@ public class FamilyJobsTest {
         return settings.findViewById(R.id.recyclerView);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     // ---- jobs
 
     @Test
     public void j50_theHomeTabsFamilyPopupOpensTheFamilyListAndARowItsSettings() {
         AppSteps.signInNew();
-        createHome("海边的家");
-        long second = createHome("山里的家");
+        createHome("海边的家", "客厅", "主卧");
+        long second = createHome("山里的家", "客厅", "主卧").getHomeId();
         MainActivity main = AppSteps.start(MainActivity.class);
         AppSteps.forgetStarted();
-        tap(inTab(main, HomeFragment.class, R.id.ll_back));
+        tap(inFragment(main, HomeFragment.class, R.id.ll_back));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_family_manage));
         FamilyIndexActivity index = follow(FamilyIndexActivity.class);
         assertEquals("家庭管理", text(index, R.id.tv_base_title));
@@ -291,7 +175,7 @@ public class FamilyJobsTest {
         AppSteps.signInNew();
         MainActivity main = AppSteps.start(MainActivity.class);
         AppSteps.forgetStarted();
-        tap(inTab(main, HomeFragment.class, R.id.bt_add_family));
+        tap(inFragment(main, HomeFragment.class, R.id.bt_add_family));
         FamilyIndexActivity index = follow(FamilyIndexActivity.class);
         AppSteps.click(index, R.id.tv_create_family);
         FamilyAddActivity add = follow(FamilyAddActivity.class);
@@ -330,16 +214,6 @@ public class FamilyJobsTest {
         assertEquals(Arrays.asList("客厅", "主卧", "次卧", "餐厅", "厨房", "阳台"), roomNames);
     }
 
-    private static View labelOf(Activity screen, String label) {
-        ViewGroup labels = screen.findViewById(R.id.labels);
-        for (int i = 0; i < labels.getChildCount(); i++) {
-            if (label.equals(((TextView) labels.getChildAt(i)).getText().toString())) {
-                return labels.getChildAt(i);
-            }
-        }
-        throw new AssertionError(label);
-    }
-
     @Test
     public void createFamilyRulesNameRoomsAndTheAddedRoomsName() {
         AppSteps.signInNew();
@@ -368,7 +242,7 @@ public class FamilyJobsTest {
     @Test
     public void j52_aSecondAccountJoinsWithTheInvitationCode() {
         signIn(newCode());
-        long home = createHome("合租屋");
+        long home = createHome("合租屋", "客厅", "主卧").getHomeId();
         String code = invitationCode(home);
         User guest = AppSteps.signInNew();
         FamilyIndexActivity index = AppSteps.start(FamilyIndexActivity.class);
@@ -386,7 +260,7 @@ public class FamilyJobsTest {
     @Test
     public void joinRulesEmptyWrongAndAlreadyUsedCode() {
         signIn(newCode());
-        long home = createHome("自己的家");
+        long home = createHome("自己的家", "客厅", "主卧").getHomeId();
         JoinFamilyActivityMy join = AppSteps.start(JoinFamilyActivityMy.class);
         AppSteps.click(join, R.id.tv_base_right);
         assertEquals("请输入邀请码", toast());
@@ -403,12 +277,10 @@ public class FamilyJobsTest {
 
     @Test
     public void j53_settingsShowTheFamilyAndItsMembersAndRenameIt() {
-        String ownerCode = newCode();
-        User owner = signIn(ownerCode);
-        long home = createHome("老房子");
-        User guest = AppSteps.signInNew();
-        join(home);
-        signIn(ownerCode);
+        User[] users = ownerAndGuest("老房子");
+        User owner = users[0];
+        User guest = users[1];
+        long home = homeId("老房子");
         FamilyIndexActivity index = AppSteps.start(FamilyIndexActivity.class);
         AppSteps.forgetStarted();
         tap(row(index.findViewById(R.id.recyclerView), "老房子"));
@@ -430,7 +302,7 @@ public class FamilyJobsTest {
     @Test
     public void j54_aPickedLocationIsSavedAndShown() {
         AppSteps.signInNew();
-        long home = createHome("有地址的家");
+        long home = createHome("有地址的家", "客厅", "主卧").getHomeId();
         FamilySettingActivity settings = openSettings("有地址的家");
         AppSteps.click(settings, R.id.ll_family_location);
         Intent picker = AppSteps.nextStarted();
@@ -451,7 +323,7 @@ public class FamilyJobsTest {
     @Test
     public void locationRulesNoFixNoCoordinatesOrCancelledChangeNothing() {
         AppSteps.signInNew();
-        long home = createHome("没有地址的家");
+        long home = createHome("没有地址的家", "客厅", "主卧").getHomeId();
         FamilySettingActivity settings = openSettings("没有地址的家");
         AppSteps.click(settings, R.id.ll_family_location);
         Intent request = AppSteps.nextStarted();
@@ -498,7 +370,7 @@ public class FamilyJobsTest {
     @Test
     public void j56_addMemberSharesTheFamilysInvitationCode() {
         AppSteps.signInNew();
-        long home = createHome("邀请的家");
+        long home = createHome("邀请的家", "客厅", "主卧").getHomeId();
         FamilySettingActivity settings = openSettings("邀请的家");
         AppSteps.click(settings, R.id.tv_add_member);
         Intent chooser = AppSteps.nextStarted();
@@ -513,7 +385,7 @@ public class FamilyJobsTest {
     private static User[] ownerAndGuest(String homeName) {
         String ownerCode = newCode();
         User owner = signIn(ownerCode);
-        long home = createHome(homeName);
+        long home = createHome(homeName, "客厅", "主卧").getHomeId();
         User guest = AppSteps.signInNew();
         join(home);
         signIn(ownerCode);
@@ -633,7 +505,7 @@ public class FamilyJobsTest {
     @Test
     public void j61_theOwnerDeletesTheFamily() {
         AppSteps.signInNew();
-        createHome("要拆的家");
+        createHome("要拆的家", "客厅", "主卧");
         FamilyIndexActivity index = AppSteps.start(FamilyIndexActivity.class);
         AppSteps.forgetStarted();
         tap(row(index.findViewById(R.id.recyclerView), "要拆的家"));
@@ -650,7 +522,7 @@ public class FamilyJobsTest {
     public void j61_aMemberLeavesTheFamily() {
         String ownerCode = newCode();
         User owner = signIn(ownerCode);
-        long home = createHome("暂住的家");
+        long home = createHome("暂住的家", "客厅", "主卧").getHomeId();
         User guest = AppSteps.signInNew();
         join(home);
         FamilySettingActivity settings = openSettings("暂住的家");
@@ -669,7 +541,7 @@ public class FamilyJobsTest {
         AppSteps.signInNew();
         MainActivity main = AppSteps.start(MainActivity.class);
         AppSteps.forgetStarted();
-        tap(inTab(main, MyFragment.class, R.id.ll_family));
+        tap(inFragment(main, MyFragment.class, R.id.ll_family));
         InfoPageActivity page = follow(InfoPageActivity.class);
         assertEquals("家庭管理", page.getTitle().toString());
     }

@@ -1,19 +1,27 @@
 package com.belrivan.smart.ui.activity;
 
+import static com.belrivan.smart.AppSteps.answerEdit;
+import static com.belrivan.smart.AppSteps.confirm;
+import static com.belrivan.smart.AppSteps.createHome;
+import static com.belrivan.smart.AppSteps.dialog;
+import static com.belrivan.smart.AppSteps.done;
+import static com.belrivan.smart.AppSteps.drag;
+import static com.belrivan.smart.AppSteps.follow;
+import static com.belrivan.smart.AppSteps.labelOf;
+import static com.belrivan.smart.AppSteps.names;
+import static com.belrivan.smart.AppSteps.row;
+import static com.belrivan.smart.AppSteps.tap;
+import static com.belrivan.smart.AppSteps.text;
+import static com.belrivan.smart.AppSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,23 +29,16 @@ import com.belrivan.smart.AppSteps;
 import com.belrivan.smart.R;
 import com.tuya.smart.home.sdk.StandInStore;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
-import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.RoomBean;
-import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
-import com.tuya.smart.sdk.api.IResultCallback;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.touch.DefaultItemTouchHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,22 +52,6 @@ public class FamilyRoomsTest {
     public AppSteps.Backend backend = new AppSteps.Backend();
 
     // ---- steps of this class
-
-    private static long createHome(String... rooms) {
-        long[] id = new long[1];
-        TuyaHomeSdk.getHomeManagerInstance().createHome("房间的家", 0, 0, "", Arrays.asList(rooms), new ITuyaHomeResultCallback() {
-            @Override
-            public void onSuccess(HomeBean bean) {
-                id[0] = bean.getHomeId();
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        return id[0];
-    }
 
     private static List<String> roomNames(long homeId) {
         List<String> names = new ArrayList<>();
@@ -91,91 +76,6 @@ public class FamilyRoomsTest {
                         .putExtra("homeId", homeId));
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T follow(Class<T> screen) {
-        Activity next = AppSteps.follow();
-        assertEquals(screen, next.getClass());
-        return (T) next;
-    }
-
-    private static void layout(RecyclerView list) {
-        AppSteps.idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-    }
-
-    /** The row of the list that shows the text, laid out as on a phone screen. */
-    private static View row(RecyclerView list, String text) {
-        layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppSteps.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not in " + AppSteps.texts(list));
-    }
-
-    /** The shown rows' names (tv_name), top to bottom. */
-    private static List<String> names(RecyclerView list) {
-        layout(list);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
-        }
-        return names;
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        AppSteps.idle();
-    }
-
-    /** One step of a long-press drag: the row at from is dragged over the row at to. */
-    private static void drag(SwipeRecyclerView list, int from, int to) throws Exception {
-        layout(list);
-        Field helper = SwipeRecyclerView.class.getDeclaredField("mItemTouchHelper");
-        helper.setAccessible(true);
-        ((DefaultItemTouchHelper) helper.get(list)).getOnItemMoveListener()
-                .onItemMove(list.findViewHolderForAdapterPosition(from), list.findViewHolderForAdapterPosition(to));
-        layout(list);
-    }
-
-    private static AlertDialog dialog() {
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static void confirm() {
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppSteps.idle();
-    }
-
-    private static void answerEdit(String expectedStart, String text) {
-        EditText edit = editText(dialog().getWindow().getDecorView());
-        assertEquals(expectedStart, edit.getText().toString());
-        edit.setText(text);
-        confirm();
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static SwipeRecyclerView rooms(FamilyRoomListActivity list) {
         return list.findViewById(R.id.recyclerView);
     }
@@ -185,7 +85,7 @@ public class FamilyRoomsTest {
     @Test
     public void j62_roomsAreListedFromTheFamilySettingsAndTheDraggedOrderIsSaved() throws Exception {
         AppSteps.signInNew();
-        long home = createHome("客厅", "主卧", "次卧");
+        long home = createHome("房间的家", "客厅", "主卧", "次卧").getHomeId();
         TuyaHomeSdk.newRoomInstance(room(home, "主卧").getRoomId()).addDevice(StandInStore.addSimulatedDevice(home).getDevId(), done());
         FamilySettingActivity settings = AppSteps.start(FamilySettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FamilySettingActivity.class).putExtra("homeId", home));
@@ -203,28 +103,15 @@ public class FamilyRoomsTest {
         drag(rooms(list), 1, 0);
         assertEquals(Arrays.asList("次卧", "客厅", "主卧"), names(rooms(list)));
         AppSteps.click(list, R.id.tv_base_right);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", toast());
         assertEquals(Arrays.asList("次卧", "客厅", "主卧"), roomNames(home));
         assertTrue(list.findViewById(R.id.tv_add_room).isShown());
-    }
-
-    private static IResultCallback done() {
-        return new IResultCallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        };
     }
 
     @Test
     public void roomListRulesEditModeGatesDeleteAndOpenAndBackLeavesItUnsaved() throws Exception {
         AppSteps.signInNew();
-        long home = createHome("客厅", "主卧");
+        long home = createHome("房间的家", "客厅", "主卧").getHomeId();
         FamilyRoomListActivity list = roomList(home);
         AlertDialog before = dialog();
         tap(row(rooms(list), "主卧").findViewById(R.id.ll_delet));
@@ -247,7 +134,7 @@ public class FamilyRoomsTest {
     @Test
     public void j63_aRoomIsDeletedInEditMode() {
         AppSteps.signInNew();
-        long home = createHome("客厅", "主卧", "次卧");
+        long home = createHome("房间的家", "客厅", "主卧", "次卧").getHomeId();
         FamilyRoomListActivity list = roomList(home);
         AppSteps.click(list, R.id.tv_base_right_iv);
         tap(row(rooms(list), "主卧").findViewById(R.id.ll_delet));
@@ -261,18 +148,13 @@ public class FamilyRoomsTest {
     @Test
     public void j64_aRoomIsAddedFromAPresetLabel() {
         AppSteps.signInNew();
-        long home = createHome("客厅");
+        long home = createHome("房间的家", "客厅").getHomeId();
         FamilyRoomListActivity list = roomList(home);
         AppSteps.forgetStarted();
         AppSteps.click(list, R.id.tv_add_room);
         FamilyAddRoomActivity add = follow(FamilyAddRoomActivity.class);
         assertEquals("客厅", text(add, R.id.et_room_name));
-        ViewGroup labels = add.findViewById(R.id.labels);
-        for (int i = 0; i < labels.getChildCount(); i++) {
-            if ("儿童房".equals(((TextView) labels.getChildAt(i)).getText().toString())) {
-                tap(labels.getChildAt(i));
-            }
-        }
+        tap(labelOf(add, "儿童房"));
         assertEquals("儿童房", text(add, R.id.et_room_name));
         AppSteps.click(add, R.id.tv_base_right);
         assertTrue(add.isFinishing());
@@ -283,12 +165,12 @@ public class FamilyRoomsTest {
     @Test
     public void addRoomRuleTheNameMustNotBeEmpty() {
         AppSteps.signInNew();
-        long home = createHome("客厅");
+        long home = createHome("房间的家", "客厅").getHomeId();
         FamilyAddRoomActivity add = AppSteps.start(FamilyAddRoomActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FamilyAddRoomActivity.class).putExtra("homeId", home));
         ((EditText) add.findViewById(R.id.et_room_name)).setText("  ");
         AppSteps.click(add, R.id.tv_base_right);
-        assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("名称不能为空", toast());
         assertFalse(add.isFinishing());
         assertEquals(Arrays.asList("客厅"), roomNames(home));
     }
@@ -296,7 +178,7 @@ public class FamilyRoomsTest {
     @Test
     public void j65_aRoomIsRenamedTwiceEachDialogStartingFromTheCurrentName() {
         AppSteps.signInNew();
-        long home = createHome("客厅", "主卧");
+        long home = createHome("房间的家", "客厅", "主卧").getHomeId();
         FamilyRoomListActivity list = roomList(home);
         AppSteps.forgetStarted();
         tap(row(rooms(list), "客厅").findViewById(R.id.ll_linear));
@@ -318,7 +200,7 @@ public class FamilyRoomsTest {
     @Test
     public void j66_theChosenDevicesBecomeTheRoomsDevices() {
         AppSteps.signInNew();
-        long home = createHome("客厅", "主卧");
+        long home = createHome("房间的家", "客厅", "主卧").getHomeId();
         DeviceBean first = StandInStore.addSimulatedDevice(home);
         DeviceBean second = StandInStore.addSimulatedDevice(home);
         StandInStore.addSimulatedDevice(home);

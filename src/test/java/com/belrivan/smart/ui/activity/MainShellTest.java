@@ -1,6 +1,11 @@
 package com.belrivan.smart.ui.activity;
 
+import static com.belrivan.smart.AppSteps.fragment;
 import static com.belrivan.smart.AppSteps.idle;
+import static com.belrivan.smart.AppSteps.inFragment;
+import static com.belrivan.smart.AppSteps.openTab;
+import static com.belrivan.smart.AppSteps.tap;
+import static com.belrivan.smart.AppSteps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +20,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.belrivan.smart.AppSteps;
@@ -68,15 +72,6 @@ public class MainShellTest {
         return main.findViewById(R.id.mtv);
     }
 
-    private Fragment page(Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private boolean back() {
         boolean used = main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         idle();
@@ -90,10 +85,9 @@ public class MainShellTest {
         enterMain();
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
-        offer.findViewById(R.id.bt_open).performClick();
-        idle();
+        tap(offer.findViewById(R.id.bt_open));
         assertFalse(offer.isShowing());
-        return page(GouwuFragment.class).getView().findViewById(R.id.web_view);
+        return inFragment(main, GouwuFragment.class, R.id.web_view);
     }
 
     /** The user follows a link inside the shop page; the web view records it and tells its client. */
@@ -108,15 +102,13 @@ public class MainShellTest {
         enterMain();
         assertEquals(0, pager().getCurrentItem());
 
-        bar().getChildAt(1).performClick();
-        idle();
+        openTab(main, 1);
         assertEquals(1, pager().getCurrentItem());
-        assertTrue(page(IntelligentFragment.class).isResumed());
+        assertTrue(fragment(main, IntelligentFragment.class).isResumed());
 
-        bar().getChildAt(3).performClick();
-        idle();
+        openTab(main, 3);
         assertEquals(3, pager().getCurrentItem());
-        assertTrue(page(MyFragment.class).isResumed());
+        assertTrue(fragment(main, MyFragment.class).isResumed());
     }
 
     @Test
@@ -134,7 +126,7 @@ public class MainShellTest {
         assertFalse(main.isFinishing());
 
         back();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(main.isFinishing());
     }
@@ -184,17 +176,5 @@ public class MainShellTest {
         shadowOf(web).getWebViewClient().doUpdateVisitedHistory(web, "https://shop.example/detail/9", false);
         idle();
         assertEquals(View.VISIBLE, bar().getVisibility());
-    }
-
-    private static void clickText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            root.performClick();
-            return;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                clickText(((android.view.ViewGroup) root).getChildAt(i), text);
-            }
-        }
     }
 }

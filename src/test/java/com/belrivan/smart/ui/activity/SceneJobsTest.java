@@ -1,5 +1,16 @@
 package com.belrivan.smart.ui.activity;
 
+import static com.belrivan.smart.AppSteps.createHome;
+import static com.belrivan.smart.AppSteps.drag;
+import static com.belrivan.smart.AppSteps.firstEdit;
+import static com.belrivan.smart.AppSteps.fragment;
+import static com.belrivan.smart.AppSteps.inFragment;
+import static com.belrivan.smart.AppSteps.names;
+import static com.belrivan.smart.AppSteps.row;
+import static com.belrivan.smart.AppSteps.tap;
+import static com.belrivan.smart.AppSteps.text;
+import static com.belrivan.smart.AppSteps.toast;
+import static com.belrivan.smart.AppSteps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,12 +22,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivan.smart.AppSteps;
@@ -28,16 +36,13 @@ import com.belrivan.smart.ui.fragment.OneKeyFragment;
 import com.belrivan.smart.utils.CacheUtil;
 import com.tuya.smart.home.sdk.StandInStore;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
-import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.scene.SceneBean;
 import com.tuya.smart.home.sdk.bean.scene.SceneCondition;
 import com.tuya.smart.home.sdk.bean.scene.SceneTask;
-import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.scene.business.SceneEditActivity;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.touch.DefaultItemTouchHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,9 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,17 +73,7 @@ public class SceneJobsTest {
     /** A new account with one family holding one paired switch (智能开关1). */
     private void familyWithASwitch(String name) {
         AppSteps.signInNew();
-        TuyaHomeSdk.getHomeManagerInstance().createHome(name, 0, 0, "", Collections.singletonList("客厅"), new ITuyaHomeResultCallback() {
-            @Override
-            public void onSuccess(HomeBean bean) {
-                home = bean.getHomeId();
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
+        home = createHome(name, "客厅").getHomeId();
         device = StandInStore.addSimulatedDevice(home);
     }
 
@@ -146,96 +139,15 @@ public class SceneJobsTest {
     /** The main screen on the 智能 tab. */
     private static MainActivity intelligentTab() {
         MainActivity main = AppSteps.start(MainActivity.class);
-        tap(((ViewGroup) main.findViewById(R.id.mtv)).getChildAt(1));
+        AppSteps.openTab(main, 1);
         settle();
         return main;
     }
 
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        List<Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            if (type.isInstance(all.get(i))) {
-                return type.cast(all.get(i));
-            }
-            all.addAll(all.get(i).getChildFragmentManager().getFragments());
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
-    private static View in(MainActivity main, Class<? extends Fragment> type, int id) {
-        return fragment(main, type).getView().findViewById(id);
-    }
-
     /** Switches the intelligent tab to its 自动化 page. */
     private static void automationPage(MainActivity main) {
-        tap(withText(fragment(main, IntelligentFragment.class).getView().findViewById(R.id.magic_indicator), "自动化"));
+        tap(withText(inFragment(main, IntelligentFragment.class, R.id.magic_indicator), "自动化"));
         settle();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static EditText firstEdit(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEdit(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void layout(RecyclerView list) {
-        AppSteps.idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-    }
-
-    /** The shown cards' names (tv_name), in order. */
-    private static List<String> names(RecyclerView list) {
-        layout(list);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
-            if (name != null) {
-                names.add(name.getText().toString());
-            }
-        }
-        return names;
-    }
-
-    private static View card(RecyclerView list, String name) {
-        layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.tv_name);
-            if (title != null && name.equals(title.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(name + " not in " + AppSteps.texts(list));
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        AppSteps.idle();
     }
 
     private static void sheetChoice(String choice) {
@@ -244,18 +156,14 @@ public class SceneJobsTest {
         tap(withText(sheet.getWindow().getDecorView(), choice));
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     // ---- jobs
 
     @Test
     public void j68_theIntelligentTabShowsTheFamilyAndTheOneKeyAndAutomationPages() {
         familyWithASwitch("聪明的家");
         MainActivity main = intelligentTab();
-        assertEquals("聪明的家", ((TextView) in(main, IntelligentFragment.class, R.id.tv_family_name)).getText().toString());
-        View tabs = in(main, IntelligentFragment.class, R.id.magic_indicator);
+        assertEquals("聪明的家", text(fragment(main, IntelligentFragment.class).getView(), R.id.tv_family_name));
+        View tabs = inFragment(main, IntelligentFragment.class, R.id.magic_indicator);
         assertTrue(withText(tabs, "一键执行") != null && withText(tabs, "自动化") != null);
         assertTrue(AppSteps.texts(fragment(main, OneKeyFragment.class).getView()).contains("暂无一键执行"));
         automationPage(main);
@@ -267,7 +175,7 @@ public class SceneJobsTest {
         familyWithASwitch("新场景的家");
         MainActivity main = intelligentTab();
         AppSteps.forgetStarted();
-        tap(in(main, IntelligentFragment.class, R.id.tv_base_right_iv));
+        tap(inFragment(main, IntelligentFragment.class, R.id.tv_base_right_iv));
         Intent request = AppSteps.nextStarted();
         assertEquals(SceneEditActivity.class.getName(), request.getComponent().getClassName());
         assertEquals(home, request.getLongExtra("homeId", 0));
@@ -281,10 +189,10 @@ public class SceneJobsTest {
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, null);
         AppSteps.idle();
 
-        RecyclerView oneKey = fragment(main, OneKeyFragment.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView oneKey = inFragment(main, OneKeyFragment.class, R.id.recyclerView);
         assertEquals(Collections.singletonList("回家"), names(oneKey));
-        assertTrue(AppSteps.texts(card(oneKey, "回家")).contains("1 个任务"));
-        assertTrue(AppSteps.texts(fragment(main, HomeFragment.class).getView().findViewById(R.id.recyclerView_auto)).contains("回家"));
+        assertTrue(AppSteps.texts(row(oneKey, "回家")).contains("1 个任务"));
+        assertTrue(AppSteps.texts(inFragment(main, HomeFragment.class, R.id.recyclerView_auto)).contains("回家"));
         assertNull(scene("回家").getConditions());
     }
 
@@ -293,7 +201,7 @@ public class SceneJobsTest {
         AppSteps.signInNew();
         MainActivity main = intelligentTab();
         AppSteps.forgetStarted();
-        tap(in(main, IntelligentFragment.class, R.id.tv_base_right_iv));
+        tap(inFragment(main, IntelligentFragment.class, R.id.tv_base_right_iv));
         assertEquals("请先创建家庭", toast());
         assertEquals(FamilyIndexActivity.class.getName(), AppSteps.nextStarted().getComponent().getClassName());
         assertNull(AppSteps.nextStarted());
@@ -305,9 +213,9 @@ public class SceneJobsTest {
         saveScene("全开", false);
         saveScene("开了就开", true);
         MainActivity main = intelligentTab();
-        RecyclerView oneKey = fragment(main, OneKeyFragment.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView oneKey = inFragment(main, OneKeyFragment.class, R.id.recyclerView);
         assertEquals(Collections.singletonList("全开"), names(oneKey));
-        tap(card(oneKey, "全开").findViewById(R.id.ll_back));
+        tap(row(oneKey, "全开").findViewById(R.id.ll_back));
         assertEquals("全开 执行成功", toast());
         assertEquals(true, TuyaHomeSdk.getDataInstance().getDeviceBean(device.getDevId()).getDps().get("1"));
     }
@@ -319,12 +227,12 @@ public class SceneJobsTest {
         saveScene("开了就开", true);
         MainActivity main = intelligentTab();
         automationPage(main);
-        SwipeRecyclerView auto = fragment(main, AutoFragment.class).getView().findViewById(R.id.recyclerView);
+        SwipeRecyclerView auto = inFragment(main, AutoFragment.class, R.id.recyclerView);
         assertEquals(Collections.singletonList("开了就开"), names(auto));
-        tap(card(auto, "开了就开").findViewById(R.id.sb_default));
+        tap(row(auto, "开了就开").findViewById(R.id.sb_default));
         assertFalse(scene("开了就开").isEnabled());
 
-        tap(card(auto, "开了就开").findViewById(R.id.ll_back));
+        tap(row(auto, "开了就开").findViewById(R.id.ll_back));
         sheetChoice("启用");
         assertTrue(scene("开了就开").isEnabled());
     }
@@ -335,9 +243,9 @@ public class SceneJobsTest {
         SceneBean saved = saveScene("开了就开", true);
         MainActivity main = intelligentTab();
         automationPage(main);
-        SwipeRecyclerView auto = fragment(main, AutoFragment.class).getView().findViewById(R.id.recyclerView);
+        SwipeRecyclerView auto = inFragment(main, AutoFragment.class, R.id.recyclerView);
         AppSteps.forgetStarted();
-        tap(card(auto, "开了就开").findViewById(R.id.ll_back));
+        tap(row(auto, "开了就开").findViewById(R.id.ll_back));
         sheetChoice("编辑");
         Intent request = AppSteps.nextStarted();
         assertEquals(saved.getId(), request.getStringExtra("sceneId"));
@@ -361,13 +269,9 @@ public class SceneJobsTest {
         saveScene("乙", true);
         MainActivity main = intelligentTab();
         automationPage(main);
-        SwipeRecyclerView auto = fragment(main, AutoFragment.class).getView().findViewById(R.id.recyclerView);
+        SwipeRecyclerView auto = inFragment(main, AutoFragment.class, R.id.recyclerView);
         assertEquals(Arrays.asList("甲", "乙"), names(auto));
-        Field helper = SwipeRecyclerView.class.getDeclaredField("mItemTouchHelper");
-        helper.setAccessible(true);
-        ((DefaultItemTouchHelper) helper.get(auto)).getOnItemMoveListener()
-                .onItemMove(auto.findViewHolderForAdapterPosition(1), auto.findViewHolderForAdapterPosition(0));
-        AppSteps.idle();
+        drag(auto, 1, 0);
         assertEquals(Arrays.asList("乙", "甲"), names(auto));
         List<String> order = new ArrayList<>();
         for (SceneBean s : scenes()) {
@@ -384,9 +288,7 @@ public class SceneJobsTest {
                         .putExtra("selectDevId", device.getDevId()).putExtra("productId", device.getProductId()));
         AppSteps.forgetStarted();
         AppSteps.click(settings, R.id.ll_auto);
-        Activity next = AppSteps.follow();
-        assertEquals(DevicesAuToActivity.class, next.getClass());
-        return (DevicesAuToActivity) next;
+        return AppSteps.follow(DevicesAuToActivity.class);
     }
 
     @Test
@@ -395,18 +297,18 @@ public class SceneJobsTest {
         saveScene("全开", false);
         saveScene("开了就开", true);
         DevicesAuToActivity screen = deviceScenes();
-        assertEquals("智能开关1", ((TextView) screen.findViewById(R.id.tv_base_title)).getText().toString());
+        assertEquals("智能开关1", text(screen, R.id.tv_base_title));
         assertEquals(Collections.singletonList("全开"), names(screen.findViewById(R.id.recyclerView_one)));
         assertEquals(Collections.singletonList("开了就开"), names(screen.findViewById(R.id.recyclerView_two)));
 
-        tap(card(screen.findViewById(R.id.recyclerView_one), "全开").findViewById(R.id.ll_back));
+        tap(row(screen.findViewById(R.id.recyclerView_one), "全开").findViewById(R.id.ll_back));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Dialog actions = ShadowDialog.getLatestDialog();
-        assertEquals("全开", ((TextView) actions.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("全开", text(actions.getWindow().getDecorView(), R.id.tv_title));
         assertTrue(AppSteps.texts(actions.findViewById(R.id.recyclerview)).contains("智能开关1"));
         assertEquals(true, TuyaHomeSdk.getDataInstance().getDeviceBean(device.getDevId()).getDps().get("1"));
 
-        tap(card(screen.findViewById(R.id.recyclerView_two), "开了就开").findViewById(R.id.sb_default));
+        tap(row(screen.findViewById(R.id.recyclerView_two), "开了就开").findViewById(R.id.sb_default));
         assertFalse(scene("开了就开").isEnabled());
     }
 

@@ -4,26 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
+import com.belrivan.smart.AppSteps;
 import com.belrivan.smart.utils.CacheUtil;
 import com.belrivan.smart.utils.ClipBoardUtil;
-import com.tuya.smart.android.user.api.ILoginCallback;
-import com.tuya.smart.android.user.api.ILogoutCallback;
-import com.tuya.smart.android.user.bean.User;
-import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * J01, the start: the launcher routes by sign-in state, and stops at a dialog when the app key is missing.
@@ -38,30 +31,13 @@ public class SplashActivityTest {
 
     @Test
     public void signedOutOpensLogin() {
-        TuyaHomeSdk.getUserInstance().logout(new ILogoutCallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-            }
-        });
+        AppSteps.signOut();
         assertEquals(LoginActivity.class.getName(), nextScreen());
     }
 
     @Test
     public void signedInOpensMain() {
-        TuyaHomeSdk.getUserInstance().loginByWechat("86", "start-test", new ILoginCallback() {
-            @Override
-            public void onSuccess(User user) {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
+        AppSteps.signIn("start-test");
         assertEquals(MainActivity.class.getName(), nextScreen());
     }
 
@@ -82,10 +58,8 @@ public class SplashActivityTest {
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
                 .applicationInfo.metaData.putString("TUYA_SMART_APPKEY", "");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(shadowOf(dialog).getMessage().toString().startsWith("appkey or appsecret is empty"));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(AppSteps.dialog()).getMessage().toString().startsWith("appkey or appsecret is empty"));
+        AppSteps.confirm();
         assertTrue(splash.isFinishing());
     }
 }

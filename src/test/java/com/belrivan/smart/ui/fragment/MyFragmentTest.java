@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -14,8 +13,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.belrivan.smart.AppSteps;
 import com.belrivan.smart.R;
@@ -27,9 +24,7 @@ import com.belrivan.smart.ui.activity.SettingsActivity;
 import com.belrivan.smart.ui.view.webview.WebViewCommonActivity;
 import com.belrivan.smart.utils.CacheUtil;
 import com.belrivan.smart.utils.TuyaUtil;
-import com.tuya.smart.android.user.api.ILogoutCallback;
 import com.tuya.smart.api.router.InfoPageActivity;
-import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.youth.banner.Banner;
 
 import org.junit.Rule;
@@ -37,9 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * J75-J81: the 我的 tab of the main screen (MyFragment) with the backend replacement answering.
@@ -57,26 +50,16 @@ public class MyFragmentTest {
         AppSteps.signInNew();
         AppSteps.start(MainActivity.class);
         main = AppSteps.start(MainActivity.class);
-        ((ViewGroup) main.findViewById(R.id.mtv)).getChildAt(3).performClick();
-        AppSteps.idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MyFragment) {
-                my = (MyFragment) fragment;
-            }
-        }
+        AppSteps.openTab(main, 3);
+        my = AppSteps.fragment(main, MyFragment.class);
         return my.getView();
     }
 
     /** Taps a row of the tab and returns the screen it started, if any. */
     private Intent tap(int id) {
         AppSteps.forgetStarted();
-        my.getView().findViewById(id).performClick();
-        AppSteps.idle();
+        AppSteps.tap(my.getView().findViewById(id));
         return AppSteps.nextStarted();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static TextView row(Dialog sheet, String prefix) {
@@ -106,8 +89,8 @@ public class MyFragmentTest {
     @Test
     public void j75_profileHeaderAndAccountPage() {
         View tab = myTab();
-        assertEquals("微信用户", text(tab, R.id.tv_name));
-        assertEquals(TuyaUtil.getUserName(), text(tab, R.id.tv_phone));
+        assertEquals("微信用户", AppSteps.text(tab, R.id.tv_name));
+        assertEquals(TuyaUtil.getUserName(), AppSteps.text(tab, R.id.tv_phone));
         assertEquals(MyAccountActivity.class.getName(), tap(R.id.ll_mycount).getComponent().getClassName());
     }
 
@@ -115,10 +98,9 @@ public class MyFragmentTest {
     public void j76_settingsRowsAndLogOut() {
         myTab();
         AppSteps.forgetStarted();
-        my.getView().findViewById(R.id.ll_setting).performClick();
-        AppSteps.idle();
-        SettingsActivity settings = (SettingsActivity) AppSteps.follow();
-        assertEquals("设置", text(settings.getWindow().getDecorView(), R.id.tv_base_title));
+        AppSteps.tap(my.getView().findViewById(R.id.ll_setting));
+        SettingsActivity settings = AppSteps.follow(SettingsActivity.class);
+        assertEquals("设置", AppSteps.text(settings, R.id.tv_base_title));
 
         AppSteps.click(settings, R.id.ll_account);
         assertEquals(MyAccountSecurity.class.getName(), AppSteps.nextStarted().getComponent().getClassName());
@@ -128,10 +110,8 @@ public class MyFragmentTest {
         assertEquals("https://api.example/privacy.html", url(AppSteps.nextStarted()));
 
         AppSteps.click(settings, R.id.bt_logout);
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("您是否退出账号", shadowOf(confirm).getMessage().toString());
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppSteps.idle();
+        assertEquals("您是否退出账号", shadowOf(AppSteps.dialog()).getMessage().toString());
+        AppSteps.confirm();
         assertNull(TuyaUtil.getUser());
         assertEquals("", CacheUtil.getToken());
         assertEquals(LoginActivity.class.getName(), AppSteps.nextStarted().getComponent().getClassName());
@@ -167,11 +147,10 @@ public class MyFragmentTest {
         } else {
             assertNotNull(row(sheet, "微信号:belrivan_kf02"));
         }
-        (both != null ? both : row(sheet, "微信号:")).performClick();
-        AppSteps.idle();
+        AppSteps.tap(both != null ? both : row(sheet, "微信号:"));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(wechat, clipboard.getText().toString());
-        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("复制成功", AppSteps.toast());
     }
 
     @Test
@@ -197,11 +176,11 @@ public class MyFragmentTest {
     public void j81_countersFromTheBackend() {
         CacheUtil.saveIntData("store_staff_id", 7);
         View tab = myTab();
-        assertEquals("5", text(tab, R.id.tv_collect));
-        assertEquals("2", text(tab, R.id.tv_coupon));
-        assertEquals("1", text(tab, R.id.tv_number_daizhifu));
+        assertEquals("5", AppSteps.text(tab, R.id.tv_collect));
+        assertEquals("2", AppSteps.text(tab, R.id.tv_coupon));
+        assertEquals("1", AppSteps.text(tab, R.id.tv_number_daizhifu));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_number_daizhifu).getVisibility());
-        assertEquals("2", text(tab, R.id.tv_number_faifahuo));
+        assertEquals("2", AppSteps.text(tab, R.id.tv_number_faifahuo));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_number_faifahuo).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.tv_yifahuo).getVisibility());
         assertEquals(0, CacheUtil.getIntData("store_staff_id"));
@@ -213,10 +192,8 @@ public class MyFragmentTest {
         // a guest is asked to sign in; confirming leaves for the login screen
         CacheUtil.setTourist(true);
         assertNull(tap(R.id.ll_setting));
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("游客不能操作，是否进行登录或者注册？", shadowOf(ask).getMessage().toString());
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppSteps.idle();
+        assertEquals("游客不能操作，是否进行登录或者注册？", shadowOf(AppSteps.dialog()).getMessage().toString());
+        AppSteps.confirm();
         assertEquals(LoginActivity.class.getName(), AppSteps.nextStarted().getComponent().getClassName());
         assertTrue(main.isFinishing());
 
@@ -230,16 +207,8 @@ public class MyFragmentTest {
 
         // help centre when the vendor account is gone: its error is shown, nothing opens
         myTab();
-        TuyaHomeSdk.getUserInstance().logout(new ILogoutCallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-            }
-        });
+        AppSteps.signOut();
         assertNull(tap(R.id.ll_issue));
-        assertEquals("未登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("未登录", AppSteps.toast());
     }
 }

@@ -4,20 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.belrivan.smart.AppSteps;
-import com.tuya.smart.api.service.MicroServiceManager;
 import com.tuya.smart.commonbiz.bean.IDpParseBean;
-import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
 import com.tuya.smart.home.sdk.StandInStore;
-import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
-import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
-import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.homepage.R;
 import com.tuya.smart.homepage.event.type.DpControlEventModel;
 import com.tuya.smart.homepage.utils.ConfigUtil;
 import com.tuya.smart.homepage.view.api.IDpControlView;
 import com.tuya.smart.sdk.bean.DeviceBean;
-import com.tuya.smart.sdk.bean.GroupBean;
 import com.tuya.smart.sdk.bean.ProductBean;
 import com.tuya.smart.uispecs.component.dialog.bean.ContentTypeEnum;
 import com.tuya.smart.uispecs.component.dialog.bean.ContentViewPagerBean;
@@ -28,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,48 +71,15 @@ public class DpControlPresenterTest {
 
     @Before
     public void homeWithTwoSwitches() {
-        AppSteps.signInNew();
-        HomeBean[] made = new HomeBean[1];
-        TuyaHomeSdk.getHomeManagerInstance().createHome("家" + System.nanoTime(), 0, 0, "", Collections.singletonList("客厅"),
-                new ITuyaHomeResultCallback() {
-                    @Override
-                    public void onSuccess(HomeBean bean) {
-                        made[0] = bean;
-                    }
-
-                    @Override
-                    public void onError(String code, String error) {
-                        throw new AssertionError(error);
-                    }
-                });
-        home = made[0];
-        MicroServiceManager.getInstance().<AbsBizBundleFamilyService>findServiceByInterface(
-                AbsBizBundleFamilyService.class.getName()).setCurrentHomeId(home.getHomeId());
+        home = AppSteps.newCurrentHome();
         lamp = StandInStore.addSimulatedDevice(home.getHomeId());
         fan = StandInStore.addSimulatedDevice(home.getHomeId());
         presenter = new DpControlPresenter(RuntimeEnvironment.getApplication(), view);
     }
 
-    private GroupBean group() {
-        long[] id = new long[1];
-        TuyaHomeSdk.newHomeInstance(home.getHomeId()).createGroup(lamp.getProductId(), "灯组",
-                Arrays.asList(lamp.getDevId(), fan.getDevId()), new ITuyaResultCallback<Long>() {
-                    @Override
-                    public void onSuccess(Long result) {
-                        id[0] = result;
-                    }
-
-                    @Override
-                    public void onError(String code, String error) {
-                        throw new AssertionError(error);
-                    }
-                });
-        return TuyaHomeSdk.getDataInstance().getGroupBean(id[0]);
-    }
-
     @Test
     public void j102_switchAndBoolShortcutTapsReachTheDevices() {
-        presenter.onEvent(new DpControlEventModel(ConfigUtil.generateUIBeanID(group()), null, 0, true));
+        presenter.onEvent(new DpControlEventModel(ConfigUtil.generateUIBeanID(AppSteps.newGroup(home, lamp, fan)), null, 0, true));
         assertEquals(true, lamp.getDps().get("1"));
         assertEquals(true, fan.getDps().get("1"));
 
@@ -136,7 +96,7 @@ public class DpControlPresenterTest {
         fan.setIsOnline(false);
         presenter.onEvent(new DpControlEventModel(ConfigUtil.generateUIBeanID(fan), null, 0, true));
         assertEquals(false, fan.getDps().get("1"));
-        assertEquals("设备离线，请检查设备网络", ShadowToast.getTextOfLatestToast());
+        assertEquals("设备离线，请检查设备网络", AppSteps.toast());
     }
 
     @Test

@@ -7,16 +7,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.belrivan.smart.AppSteps;
-import com.tuya.smart.api.service.MicroServiceManager;
-import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
 import com.tuya.smart.home.sdk.StandInStore;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
-import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
-import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.homepage.view.bean.BleOnlineStatus;
 import com.tuya.smart.homepage.view.bean.HomeItemUIBean;
-import com.tuya.smart.sdk.api.IResultCallback;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.GroupBean;
 
@@ -38,46 +33,6 @@ public class HomeDataManagerTest {
     private DeviceBean lamp;
     private DeviceBean fan;
 
-    private static AbsBizBundleFamilyService family() {
-        return MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService.class.getName());
-    }
-
-    static HomeBean newCurrentHome() {
-        AppSteps.signInNew();
-        HomeBean[] made = new HomeBean[1];
-        TuyaHomeSdk.getHomeManagerInstance().createHome("家" + System.nanoTime(), 0, 0, "", Collections.singletonList("客厅"),
-                new ITuyaHomeResultCallback() {
-                    @Override
-                    public void onSuccess(HomeBean bean) {
-                        made[0] = bean;
-                    }
-
-                    @Override
-                    public void onError(String code, String error) {
-                        throw new AssertionError(error);
-                    }
-                });
-        family().setCurrentHomeId(made[0].getHomeId());
-        return made[0];
-    }
-
-    static GroupBean newGroup(HomeBean home, DeviceBean... devices) {
-        long[] id = new long[1];
-        TuyaHomeSdk.newHomeInstance(home.getHomeId()).createGroup(devices[0].getProductId(), "灯组",
-                Arrays.asList(devices[0].getDevId(), devices[1].getDevId()), new ITuyaResultCallback<Long>() {
-                    @Override
-                    public void onSuccess(Long result) {
-                        id[0] = result;
-                    }
-
-                    @Override
-                    public void onError(String code, String error) {
-                        throw new AssertionError(error);
-                    }
-                });
-        return TuyaHomeSdk.getDataInstance().getGroupBean(id[0]);
-    }
-
     /** The module's part: a card gets its online state, then its status tip and room from the hooks. */
     private static <T> HomeItemUIBean card(AbsHomeDataManager<T> manager, T data) {
         HomeItemUIBean card = new HomeItemUIBean();
@@ -89,7 +44,7 @@ public class HomeDataManagerTest {
 
     @Before
     public void homeWithTwoSwitches() {
-        home = newCurrentHome();
+        home = AppSteps.newCurrentHome();
         lamp = StandInStore.addSimulatedDevice(home.getHomeId());
         fan = StandInStore.addSimulatedDevice(home.getHomeId());
     }
@@ -109,7 +64,7 @@ public class HomeDataManagerTest {
         assertSame(fan, manager.getClickOriginalData(uiId));
         assertNull(manager.getClickOriginalData(null));
 
-        family().setCurrentHomeId(newCurrentHome().getHomeId());
+        AppSteps.family().setCurrentHomeId(AppSteps.newCurrentHome().getHomeId());
         assertTrue(manager.getOriginalDataList().isEmpty());
         assertNull(manager.getClickOriginalData(uiId));
     }
@@ -117,16 +72,7 @@ public class HomeDataManagerTest {
     @Test
     public void j99_deviceCardShowsOnlineOfflineAndRoom() {
         long roomId = home.getRooms().get(0).getRoomId();
-        TuyaHomeSdk.newRoomInstance(roomId).addDevice(lamp.getDevId(), new IResultCallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
+        TuyaHomeSdk.newRoomInstance(roomId).addDevice(lamp.getDevId(), AppSteps.done());
         fan.setIsOnline(false);
         DevDataManager manager = new DevDataManager();
 
@@ -152,7 +98,7 @@ public class HomeDataManagerTest {
 
     @Test
     public void j100_groupsOfTheCurrentHomeAreFoundByIdAndCardId() {
-        GroupBean group = newGroup(home, lamp, fan);
+        GroupBean group = AppSteps.newGroup(home, lamp, fan);
         GroupDataManager manager = new GroupDataManager();
         assertEquals(Collections.singletonList(group), manager.getOriginalDataList());
         assertSame(group, manager.getOriginalDataById(group.getId()));
@@ -170,7 +116,7 @@ public class HomeDataManagerTest {
 
     @Test
     public void j101_groupCardIsOnlineWhateverItsDevices() {
-        GroupBean group = newGroup(home, lamp, fan);
+        GroupBean group = AppSteps.newGroup(home, lamp, fan);
         lamp.setIsOnline(false);
         fan.setIsOnline(false);
         GroupDataManager manager = new GroupDataManager();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,6 +20,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivan.smart.presenter.net.RetrofitHelper;
+import com.belrivan.smart.ui.activity.AccountConfirmActivity;
+import com.belrivan.smart.ui.activity.RegistActivity;
+import com.belrivan.smart.ui.fragment.HomeFragment;
 import com.belrivan.smart.stub.BackendServer;
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.api.ILogoutCallback;
@@ -27,11 +31,13 @@ import com.tuya.smart.api.service.MicroServiceManager;
 import com.tuya.smart.commonbiz.bizbundle.family.api.AbsBizBundleFamilyService;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.home.sdk.bean.RoomBean;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.sdk.api.IResultCallback;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.GroupBean;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yanzhenjie.recyclerview.touch.DefaultItemTouchHelper;
 
@@ -39,13 +45,16 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -58,6 +67,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class AppSteps {
     private static int accounts;
+    private static int numbers;
 
     private AppSteps() {
     }
@@ -135,6 +145,74 @@ public final class AppSteps {
         });
     }
 
+    /** Signs in with a password (an e-mail or a phone number of the country); returns the error, or null when signed in. */
+    public static String signInWithPassword(String countryCode, String account, String password) {
+        String[] error = new String[1];
+        ILoginCallback callback = new ILoginCallback() {
+            @Override
+            public void onSuccess(User user) {
+            }
+
+            @Override
+            public void onError(String code, String message) {
+                error[0] = message;
+            }
+        };
+        if (account.contains("@")) {
+            TuyaHomeSdk.getUserInstance().loginWithEmail(countryCode, account, password, callback);
+        } else {
+            TuyaHomeSdk.getUserInstance().loginWithPhonePassword(countryCode, account, password, callback);
+        }
+        return error[0];
+    }
+
+    /** Digits no test of this run used before: the prefix, then unique digits up to the length. */
+    public static String freshNumber(String prefix, int length) {
+        long unique = System.nanoTime() / 1000 + ++numbers;
+        String digits = String.format(Locale.ROOT, "%012d", unique);
+        return prefix + digits.substring(digits.length() - (length - prefix.length()));
+    }
+
+    /** A mainland mobile number no test of this run used before. */
+    public static String freshPhone() {
+        return freshNumber("139", 11);
+    }
+
+    /** An e-mail address no test of this run used before, starting with the name. */
+    public static String freshEmail(String name) {
+        return name + "-" + freshNumber("", 9) + "@example.com";
+    }
+
+    /**
+     * Registers the account (a phone number or an e-mail) through the app's register screens, with the country of
+     * the form, and returns the confirm screen after its last tap.
+     */
+    public static AccountConfirmActivity register(RegistActivity form, String account, String password) {
+        type(form, R.id.user_name, account);
+        forgetStarted();
+        click(form, R.id.bt_next);
+        AccountConfirmActivity confirm = follow(AccountConfirmActivity.class);
+        click(confirm, R.id.get_validate_code);
+        type(confirm, R.id.validate_code, lastCode());
+        type(confirm, R.id.et_password, password);
+        type(confirm, R.id.et_password_confrim, password);
+        forgetStarted();
+        click(confirm, R.id.bt_confirm);
+        return confirm;
+    }
+
+    /** Registers the account (86 for a phone number) through the app's register screens; see register(form, ...). */
+    public static AccountConfirmActivity register(String account, String password) {
+        return register(start(RegistActivity.class), account, password);
+    }
+
+    /** A new phone account (86) with the password, registered through the app's register screens; returns its number. */
+    public static String registerPhoneAccount(String password) {
+        String phone = freshPhone();
+        register(phone, password);
+        return phone;
+    }
+
     /** Sets the version code the package manager reports for the installed app. */
     public static void installedVersion(long code) {
         Context context = RuntimeEnvironment.getApplication();
@@ -171,14 +249,35 @@ public final class AppSteps {
         return home;
     }
 
+    /** The id of the home's room of the name. */
+    public static long roomId(long homeId, String name) {
+        for (RoomBean room : TuyaHomeSdk.getDataInstance().getHomeRoomList(homeId)) {
+            if (room.getName().equals(name)) {
+                return room.getRoomId();
+            }
+        }
+        throw new AssertionError("no room " + name);
+    }
+
+    /** Puts the device into the room. */
+    public static void moveToRoom(long roomId, String devId) {
+        TuyaHomeSdk.newRoomInstance(roomId).addDevice(devId, done());
+    }
+
     /** A group 灯组 of the devices in the home, of the first device's product. */
     public static GroupBean newGroup(HomeBean home, DeviceBean... devices) {
-        List<String> ids = new ArrayList<>();
-        for (DeviceBean device : devices) {
-            ids.add(device.getDevId());
+        String[] ids = new String[devices.length];
+        for (int i = 0; i < devices.length; i++) {
+            ids[i] = devices[i].getDevId();
         }
+        return TuyaHomeSdk.getDataInstance().getGroupBean(newGroup(home.getHomeId(), "灯组", ids));
+    }
+
+    /** The id of a new group of the name, of the devices in the home, of the first device's product. */
+    public static long newGroup(long homeId, String name, String... devIds) {
         long[] id = new long[1];
-        TuyaHomeSdk.newHomeInstance(home.getHomeId()).createGroup(devices[0].getProductId(), "灯组", ids, new ITuyaResultCallback<Long>() {
+        String product = TuyaHomeSdk.getDataInstance().getDeviceBean(devIds[0]).getProductId();
+        TuyaHomeSdk.newHomeInstance(homeId).createGroup(product, name, Arrays.asList(devIds), new ITuyaResultCallback<Long>() {
             @Override
             public void onSuccess(Long result) {
                 id[0] = result;
@@ -189,7 +288,7 @@ public final class AppSteps {
                 throw new AssertionError(error);
             }
         });
-        return TuyaHomeSdk.getDataInstance().getGroupBean(id[0]);
+        return id[0];
     }
 
     /** A callback for a stand-in call that must succeed. */
@@ -247,6 +346,12 @@ public final class AppSteps {
         return (T) next;
     }
 
+    /** The class name of the next screen the app started, or null. */
+    public static String nextScreen() {
+        Intent next = nextStarted();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
     /** Drops the screens started so far, so that the next follow() sees only what comes after. */
     public static void forgetStarted() {
         while (nextStarted() != null) {
@@ -265,9 +370,52 @@ public final class AppSteps {
         idle();
     }
 
+    /** Taps the view under the root that shows exactly the text. */
+    public static void tapText(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) {
+            throw new AssertionError("no " + text + " in\n" + texts(root));
+        }
+        tap(view);
+    }
+
+    /** Sets the text of the field with the id on the screen. */
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Clicks and returns what the user is told: the message of a dialog that opened (closed again), else a new toast, else null. */
+    public static String toldAfterClick(Activity screen, int id) {
+        int toasts = ShadowToast.shownToastCount();
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(screen, id);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != before && dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+            return shadowOf((AlertDialog) dialog).getMessage().toString();
+        }
+        return ShadowToast.shownToastCount() > toasts ? toast() : null;
+    }
+
     /** Taps the item of the main screen's bottom bar at the index. */
     public static void openTab(Activity main, int index) {
         tap(((ViewGroup) main.findViewById(R.id.mtv)).getChildAt(index));
+    }
+
+    /** Pairs one device as the user does: the home tab's add entry, then 完成 on the pairing result page; returns its id. */
+    public static String pairDevice(FragmentActivity main) {
+        forgetStarted();
+        tap(inFragment(main, HomeFragment.class, R.id.tv_base_right_iv));
+        Activity result = follow();
+        tapText(result.getWindow().getDecorView(), "完成");
+        forgetStarted();
+        return result.getIntent().getStringExtra("devId");
+    }
+
+    /** Pull-to-refresh on the home tab, until the refresh has ended. */
+    public static void refreshHomeTab(FragmentActivity main) {
+        ((SmartRefreshLayout) inFragment(main, HomeFragment.class, R.id.refreshLayout)).autoRefresh(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** The fragment of the type shown by the screen, also among the fragments' own child fragments. */
@@ -395,6 +543,26 @@ public final class AppSteps {
     /** Presses the positive button of the latest alert dialog. */
     public static void confirm() {
         tap(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Presses the negative button of the latest alert dialog. */
+    public static void cancel() {
+        tap(dialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+    }
+
+    /** The message of the latest alert dialog. */
+    public static String dialogMessage() {
+        return shadowOf(dialog()).getMessage().toString();
+    }
+
+    /** The title of the latest alert dialog. */
+    public static String dialogTitle() {
+        return shadowOf(dialog()).getTitle().toString();
+    }
+
+    /** Taps the row of the latest dialog (a bottom sheet) that shows the text. */
+    public static void choose(String row) {
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), row);
     }
 
     /** Types into the latest edit dialog (its text first checked) and confirms it. */

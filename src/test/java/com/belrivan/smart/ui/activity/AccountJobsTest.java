@@ -1,22 +1,33 @@
 package com.belrivan.smart.ui.activity;
 
+import static com.belrivan.smart.AppSteps.answerEdit;
+import static com.belrivan.smart.AppSteps.cancel;
+import static com.belrivan.smart.AppSteps.choose;
+import static com.belrivan.smart.AppSteps.confirm;
+import static com.belrivan.smart.AppSteps.dialogMessage;
+import static com.belrivan.smart.AppSteps.dialogTitle;
+import static com.belrivan.smart.AppSteps.freshEmail;
+import static com.belrivan.smart.AppSteps.nextScreen;
+import static com.belrivan.smart.AppSteps.openTab;
+import static com.belrivan.smart.AppSteps.register;
+import static com.belrivan.smart.AppSteps.registerPhoneAccount;
+import static com.belrivan.smart.AppSteps.signInWithPassword;
+import static com.belrivan.smart.AppSteps.text;
+import static com.belrivan.smart.AppSteps.toast;
+import static com.belrivan.smart.AppSteps.toldAfterClick;
+import static com.belrivan.smart.AppSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -26,14 +37,10 @@ import com.belrivan.smart.R;
 import com.belrivan.smart.utils.CacheUtil;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.tuya.smart.android.user.api.ILoginCallback;
-import com.tuya.smart.android.user.api.IRegisterCallback;
 import com.tuya.smart.android.user.api.IResetPasswordCallback;
 import com.tuya.smart.android.user.api.IValidateCallback;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
-import com.tuya.smart.home.sdk.UserApi;
-import com.tuya.smart.sdk.api.IResultCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,9 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Collections;
@@ -55,8 +59,6 @@ import java.util.Collections;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-    private static int accounts;
-
     @Rule
     public AppSteps.Backend backend = new AppSteps.Backend();
 
@@ -66,76 +68,18 @@ public class AccountJobsTest {
         CacheUtil.setTourist(false);
     }
 
-    private static final IValidateCallback SENT = new IValidateCallback() {
-        @Override
-        public void onSuccess() {
-        }
-
-        @Override
-        public void onError(String code, String error) {
-            throw new AssertionError(error);
-        }
-    };
-
-    private static String freshPhone() {
-        return String.format("150%08d", (System.nanoTime() / 1000 + ++accounts) % 100_000_000L);
-    }
-
-    /** Registers the phone number (86) or e-mail through the SDK. */
-    private static void newAccount(String account, String password) {
-        UserApi users = TuyaHomeSdk.getUserInstance();
-        IRegisterCallback registered = new IRegisterCallback() {
+    /** The password is set anew somewhere else (another phone), which ends this session. */
+    private static void resetElsewhere(String phone, String password) {
+        TuyaHomeSdk.getUserInstance().getValidateCode("86", phone, new IValidateCallback() {
             @Override
-            public void onSuccess(User user) {
+            public void onSuccess() {
             }
 
             @Override
             public void onError(String code, String error) {
                 throw new AssertionError(error);
             }
-        };
-        if (account.contains("@")) {
-            users.getRegisterEmailValidateCode("86", account, new IResultCallback() {
-                @Override
-                public void onSuccess() {
-                }
-
-                @Override
-                public void onError(String code, String error) {
-                    throw new AssertionError(error);
-                }
-            });
-            users.registerAccountWithEmail("86", account, password, AppSteps.lastCode(), registered);
-        } else {
-            users.getValidateCode("86", account, SENT);
-            users.registerAccountWithPhone("86", account, password, AppSteps.lastCode(), registered);
-        }
-    }
-
-    /** Signs in through the SDK; returns its error message, or null when signed in. */
-    private static String signIn(String account, String password) {
-        String[] error = new String[1];
-        ILoginCallback callback = new ILoginCallback() {
-            @Override
-            public void onSuccess(User user) {
-            }
-
-            @Override
-            public void onError(String code, String message) {
-                error[0] = message;
-            }
-        };
-        if (account.contains("@")) {
-            TuyaHomeSdk.getUserInstance().loginWithEmail("86", account, password, callback);
-        } else {
-            TuyaHomeSdk.getUserInstance().loginWithPhonePassword("86", account, password, callback);
-        }
-        return error[0];
-    }
-
-    /** The password is set anew somewhere else (another phone), which ends this session. */
-    private static void resetElsewhere(String phone, String password) {
-        TuyaHomeSdk.getUserInstance().getValidateCode("86", phone, SENT);
+        });
         TuyaHomeSdk.getUserInstance().resetPhonePassword("86", phone, AppSteps.lastCode(), password, new IResetPasswordCallback() {
             @Override
             public void onSuccess() {
@@ -146,39 +90,6 @@ public class AccountJobsTest {
                 throw new AssertionError(error);
             }
         });
-        AppSteps.idle();
-    }
-
-    private static String text(Activity screen, int view) {
-        return ((TextView) screen.findViewById(view)).getText().toString();
-    }
-
-    private static String nextScreen() {
-        Intent next = AppSteps.nextStarted();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
-    private static void press(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        AppSteps.idle();
-    }
-
-    /** Taps the row of the bottom sheet that shows the text. */
-    private static void choose(String row) {
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ViewGroup rows = (ViewGroup) ((ViewGroup) sheet.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (row.equals(((TextView) rows.getChildAt(i)).getText().toString())) {
-                rows.getChildAt(i).performClick();
-                AppSteps.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + row + " in " + AppSteps.texts(rows));
-    }
-
-    private static void tab(MainActivity main, int position) {
-        ((ViewGroup) main.findViewById(R.id.mtv)).getChildAt(position).performClick();
         AppSteps.idle();
     }
 
@@ -199,7 +110,7 @@ public class AccountJobsTest {
         AppSteps.signInNew();
         MainActivity main = AppSteps.start(MainActivity.class);
         AppSteps.forgetStarted();
-        tab(main, 2);
+        openTab(main, 2);
 
         ViewGroup bar = main.findViewById(R.id.mtv);
         assertEquals(0, ((ViewPager2) main.findViewById(R.id.view_pager2)).getCurrentItem());
@@ -211,42 +122,39 @@ public class AccountJobsTest {
 
     @Test
     public void j05_expiredSessionAsksToLogInAgainOrCloses() {
-        String phone = freshPhone();
-        newAccount(phone, "pw1111");
-        assertNull(signIn(phone, "pw1111"));
+        String phone = registerPhoneAccount("pw1111");
+        assertNull(signInWithPassword("86", phone, "pw1111"));
         MainActivity main = AppSteps.start(MainActivity.class);
         CacheUtil.saveBooleanData("j05", true);
         AppSteps.forgetStarted();
         resetElsewhere(phone, "pw2222");
-        AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("密码已过期，请重新登录", shadowOf(warning).getMessage().toString());
-        press(warning, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("密码已过期，请重新登录", dialogMessage());
+        confirm();
         assertEquals(LoginActivity.class.getName(), nextScreen());
         assertTrue(main.isFinishing());
         assertFalse(CacheUtil.getBooleanData("j05", false));
 
-        assertNull(signIn(phone, "pw2222"));
+        assertNull(signInWithPassword("86", phone, "pw2222"));
         main = AppSteps.start(MainActivity.class);
         AppSteps.forgetStarted();
         resetElsewhere(phone, "pw3333");
-        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
+        cancel();
         assertNull(nextScreen());
         assertTrue(main.isFinishing());
     }
 
     @Test
     public void j20_accountAndSecurityShowsPhoneAndEmail() {
-        String phone = freshPhone();
-        newAccount(phone, "pw1234");
-        assertNull(signIn(phone, "pw1234"));
+        String phone = registerPhoneAccount("pw1234");
+        assertNull(signInWithPassword("86", phone, "pw1234"));
         Activity security = accountSecurity();
         assertEquals("账号与安全", text(security, R.id.tv_base_title));
         assertEquals("86-" + phone, text(security, R.id.tv_phone));
         assertEquals("未绑定", text(security, R.id.tv_mailbox));
 
-        String email = "j20-" + freshPhone() + "@example.com";
-        newAccount(email, "pw1234");
-        assertNull(signIn(email, "pw1234"));
+        String email = freshEmail("j20");
+        register(email, "pw1234");
+        assertNull(signInWithPassword("86", email, "pw1234"));
         security = accountSecurity();
         assertEquals("", text(security, R.id.tv_phone));
         assertEquals(email, text(security, R.id.tv_mailbox));
@@ -254,28 +162,26 @@ public class AccountJobsTest {
 
     @Test
     public void j21_deletingTheAccountAfterConfirmingEndsOnLogin() {
-        String phone = freshPhone();
-        newAccount(phone, "pw1234");
-        assertNull(signIn(phone, "pw1234"));
+        String phone = registerPhoneAccount("pw1234");
+        assertNull(signInWithPassword("86", phone, "pw1234"));
         Activity security = accountSecurity();
         AppSteps.click(security, R.id.ll_logout);
-        DeleteCountActivity delete = (DeleteCountActivity) AppSteps.follow();
+        DeleteCountActivity delete = AppSteps.follow(DeleteCountActivity.class);
         assertEquals("注销账号", text(delete, R.id.tv_base_title));
 
         AppSteps.click(delete, R.id.bt_delete);
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("确定要注销当前账号吗？", shadowOf(confirm).getMessage().toString());
-        press(confirm, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("确定要注销当前账号吗？", dialogMessage());
+        cancel();
         assertTrue(TuyaHomeSdk.getUserInstance().isLogin());
 
         AppSteps.click(delete, R.id.bt_delete);
         AppSteps.forgetStarted();
-        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
-        assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
+        confirm();
+        assertEquals("账号已注销", toast());
         assertEquals(LoginActivity.class.getName(), nextScreen());
         assertTrue(delete.isFinishing());
         assertFalse(TuyaHomeSdk.getUserInstance().isLogin());
-        assertEquals("账号不存在", signIn(phone, "pw1234"));
+        assertEquals("账号不存在", signInWithPassword("86", phone, "pw1234"));
     }
 
     @Test
@@ -284,20 +190,13 @@ public class AccountJobsTest {
         MyAccountActivity account = AppSteps.start(MyAccountActivity.class);
         assertEquals("微信用户", text(account, R.id.tv_nicheng));
         AppSteps.click(account, R.id.ll_nicheng);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("修改昵称", shadowOf(dialog).getTitle().toString());
-        EditText edit = (EditText) shadowOf(dialog).getView();
-        assertEquals("微信用户", edit.getText().toString());
-        edit.setText(" 小明 ");
-        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("修改昵称", dialogTitle());
+        answerEdit("微信用户", " 小明 ");
         assertEquals("小明", text(account, R.id.tv_nicheng));
         assertEquals("小明", user.getNickName());
 
         AppSteps.click(account, R.id.ll_nicheng);
-        dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("小明", ((EditText) shadowOf(dialog).getView()).getText().toString());
-        ((EditText) shadowOf(dialog).getView()).setText("");
-        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        answerEdit("小明", "");
         assertEquals("", user.getNickName());
         assertEquals("点此设置昵称", text(AppSteps.start(MyAccountActivity.class), R.id.tv_nicheng));
     }
@@ -354,14 +253,12 @@ public class AccountJobsTest {
         AppSteps.forgetStarted();
         AppSteps.click(account, R.id.ll_bind_member);
         controller.pause();
-        MemberBindingActivity binding = (MemberBindingActivity) AppSteps.follow();
+        MemberBindingActivity binding = AppSteps.follow(MemberBindingActivity.class);
         assertEquals("会员绑定", text(binding, R.id.tv_base_title));
 
-        AppSteps.click(binding, R.id.tv_base_right);
-        assertEquals("请输入店员编号", ShadowToast.getTextOfLatestToast());
-        ((EditText) binding.findViewById(R.id.et_staff_id)).setText("1002");
-        AppSteps.click(binding, R.id.tv_base_right);
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入店员编号", toldAfterClick(binding, R.id.tv_base_right));
+        type(binding, R.id.et_staff_id, "1002");
+        assertEquals("绑定成功", toldAfterClick(binding, R.id.tv_base_right));
         assertTrue(binding.isFinishing());
 
         controller.resume();
@@ -375,18 +272,17 @@ public class AccountJobsTest {
         AppSteps.start(MainActivity.class);
         MainActivity main = AppSteps.start(MainActivity.class);
         assertNotEquals("", CacheUtil.getToken());
-        tab(main, 3);
+        openTab(main, 3);
         AppSteps.click(main, R.id.bt_exit);
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("您是否退出账号", shadowOf(confirm).getMessage().toString());
-        press(confirm, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("您是否退出账号", dialogMessage());
+        confirm();
         assertFalse(TuyaHomeSdk.getUserInstance().isLogin());
         assertEquals("", CacheUtil.getToken());
         assertTrue(main.isFinishing());
 
         CacheUtil.setTourist(true);
         main = AppSteps.start(MainActivity.class);
-        tab(main, 3);
+        openTab(main, 3);
         AppSteps.click(main, R.id.bt_exit);
         assertTrue(main.isFinishing());
         assertFalse(CacheUtil.isTourist());
@@ -396,12 +292,12 @@ public class AccountJobsTest {
     public void j26_settingsLogOutAndTheExitIntentOpenLogin() {
         AppSteps.signInNew();
         MainActivity main = AppSteps.start(MainActivity.class);
-        tab(main, 3);
+        openTab(main, 3);
         AppSteps.forgetStarted();
         AppSteps.click(main, R.id.ll_setting);
-        SettingsActivity settings = (SettingsActivity) AppSteps.follow();
+        SettingsActivity settings = AppSteps.follow(SettingsActivity.class);
         AppSteps.click(settings, R.id.bt_logout);
-        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        confirm();
         Intent login = AppSteps.nextStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);

@@ -1,5 +1,31 @@
 package com.belrivan.smart.ui.activity;
 
+import static com.belrivan.smart.AppSteps.answerEdit;
+import static com.belrivan.smart.AppSteps.cancel;
+import static com.belrivan.smart.AppSteps.choose;
+import static com.belrivan.smart.AppSteps.confirm;
+import static com.belrivan.smart.AppSteps.createHome;
+import static com.belrivan.smart.AppSteps.dialog;
+import static com.belrivan.smart.AppSteps.dialogMessage;
+import static com.belrivan.smart.AppSteps.dialogTitle;
+import static com.belrivan.smart.AppSteps.done;
+import static com.belrivan.smart.AppSteps.drag;
+import static com.belrivan.smart.AppSteps.fragment;
+import static com.belrivan.smart.AppSteps.moveToRoom;
+import static com.belrivan.smart.AppSteps.names;
+import static com.belrivan.smart.AppSteps.newGroup;
+import static com.belrivan.smart.AppSteps.pairDevice;
+import static com.belrivan.smart.AppSteps.refreshHomeTab;
+import static com.belrivan.smart.AppSteps.registerPhoneAccount;
+import static com.belrivan.smart.AppSteps.roomId;
+import static com.belrivan.smart.AppSteps.row;
+import static com.belrivan.smart.AppSteps.tap;
+import static com.belrivan.smart.AppSteps.tapText;
+import static com.belrivan.smart.AppSteps.text;
+import static com.belrivan.smart.AppSteps.toast;
+import static com.belrivan.smart.AppSteps.toldAfterClick;
+import static com.belrivan.smart.AppSteps.type;
+import static com.belrivan.smart.AppSteps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,15 +33,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,41 +48,28 @@ import com.belrivan.smart.utils.CacheUtil;
 import com.belrivan.smart.utils.ClipBoardUtil;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tuya.smart.api.router.InfoPageActivity;
-import com.tuya.smart.android.user.api.IRegisterCallback;
-import com.tuya.smart.android.user.api.IValidateCallback;
-import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
-import com.tuya.smart.home.sdk.bean.HomeBean;
-import com.tuya.smart.home.sdk.bean.RoomBean;
-import com.tuya.smart.home.sdk.bean.SharedUserInfoBean;
-import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
-import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.home.sdk.bean.DeviceAndGroupInRoomBean;
+import com.tuya.smart.home.sdk.bean.SharedUserInfoBean;
+import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.interior.enums.BizParentTypeEnum;
 import com.tuya.smart.panel.base.activity.DevBaseInfoActivity;
 import com.tuya.smart.panel.base.activity.NetworkCheckActivity;
 import com.tuya.smart.panel.base.presenter.PanelMorePresenter;
 import com.tuya.smart.panel.group.wifi.GroupWifiDeviceListActivity;
-import com.tuya.smart.sdk.api.IResultCallback;
-import com.tuya.smart.sdk.bean.GroupBean;
 import com.tuya.smart.panelcaller.PanelActivity;
 import com.tuya.smart.sdk.bean.DeviceBean;
+import com.tuya.smart.sdk.bean.GroupBean;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.touch.DefaultItemTouchHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -85,30 +92,30 @@ public class DeviceSettingsTest {
         String first = signInAndPair("客厅").get(0);
         String second = pair();
         String third = pair();
-        long group = newGroup("全屋开关", second, third);
-        refreshHomeTab();
+        long group = newGroup(home, "全屋开关", second, third);
+        refreshHomeTab(main);
 
         AppSteps.forgetStarted();
-        clickRow(homeList(), "智能开关1", true);
+        row(homeList(), "智能开关1").performLongClick();
+        AppSteps.idle();
         Activity manage = AppSteps.follow();
         assertEquals(first, manage.getIntent().getStringExtra("selectDevId"));
         assertEquals("已选择1项", title(manage));
-        clickRow(list(manage), "全屋开关", false);
+        tap(row(list(manage), "全屋开关"));
         assertEquals("已选择2项", title(manage));
 
         AppSteps.click(manage, R.id.ll_remove);
-        AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("确认要移除设备或解散群组吗?", shadowOf(warning).getTitle().toString());
-        confirm(warning);
+        assertEquals("确认要移除设备或解散群组吗?", dialogTitle());
+        confirm();
 
         assertNull(TuyaHomeSdk.getDataInstance().getDeviceBean(first));
         assertNull(TuyaHomeSdk.getDataInstance().getGroupBean(group));
-        assertEquals("智能开关2\n智能开关3\n", names(list(manage)));
+        assertEquals(Arrays.asList("智能开关2", "智能开关3"), names(list(manage)));
         assertEquals("智能开关2\n智能开关3\n", AppSteps.texts(homeList()));
     }
 
     @Test
-    public void j36DraggedRowsGiveTheHomeItsNewOrder() {
+    public void j36DraggedRowsGiveTheHomeItsNewOrder() throws Exception {
         signInAndPair("客厅");
         String second = pair();
         String third = pair();
@@ -116,7 +123,7 @@ public class DeviceSettingsTest {
         Activity manage = AppSteps.follow();
         assertEquals(-1, manage.getIntent().getLongExtra("roomId", 0));
         assertEquals("设备管理", title(manage));
-        assertEquals("智能开关1\n智能开关2\n智能开关3\n", names(list(manage)));
+        assertEquals(Arrays.asList("智能开关1", "智能开关2", "智能开关3"), names(list(manage)));
 
         drag(list(manage), 2, 1);
         drag(list(manage), 1, 0);
@@ -129,9 +136,9 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void deviceManagementRules() {
+    public void deviceManagementRules() throws Exception {
         AppSteps.signInNew();
-        home = newHome("客厅");
+        home = createHome("阳光家园", "客厅").getHomeId();
         main = AppSteps.start(MainActivity.class);
 
         // nothing in the home: the hint; nothing selected: no warning
@@ -139,25 +146,25 @@ public class DeviceSettingsTest {
         Activity manage = AppSteps.follow();
         assertTrue(AppSteps.texts(manage).contains("请先添加设备，可以调整列表显示顺序"));
         AppSteps.click(manage, R.id.ll_remove);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(dialog());
 
         // in a room (its tab, then 设备管理): a row ticked and unticked again brings the title back; the order saved is the room's
         String first = pair();
         String second = pair();
-        long room = roomId("客厅");
+        long room = roomId(home, "客厅");
         moveToRoom(room, first);
         moveToRoom(room, second);
-        refreshHomeTab();
-        clickText(homeTab().getView().findViewById(R.id.magic_indicator), "客厅");
+        refreshHomeTab(main);
+        tapText(homeTab().getView().findViewById(R.id.magic_indicator), "客厅");
         homeTabMenu(R.id.ll_device_setting);
         manage = AppSteps.follow();
         assertEquals(room, manage.getIntent().getLongExtra("roomId", 0));
-        clickRow(list(manage), "智能开关2", false);
+        tap(row(list(manage), "智能开关2"));
         assertEquals("已选择1项", title(manage));
-        clickRow(list(manage), "智能开关2", false);
+        tap(row(list(manage), "智能开关2"));
         assertEquals("设备管理", title(manage));
         AppSteps.click(manage, R.id.ll_remove);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(dialog());
 
         drag(list(manage), 1, 0);
         AppSteps.click(manage, R.id.tv_base_right);
@@ -179,12 +186,12 @@ public class DeviceSettingsTest {
         assertTrue(rooms.isFinishing());
         assertEquals("卧室", TuyaHomeSdk.getDataInstance().getDeviceRoomBean(devId).getName());
         shadowOf(data).receiveResult(rooms.getIntent(), Activity.RESULT_OK, null);
-        assertEquals("卧室", textOf(data, R.id.tv_room));
-        assertEquals("房间：卧室", textOf(hub, R.id.tv_room));
+        assertEquals("卧室", text(data, R.id.tv_room));
+        assertEquals("房间：卧室", text(hub, R.id.tv_room));
 
         chooseRoom(data, "客厅");
-        assertEquals("房间：客厅", textOf(hub, R.id.tv_room));
-        assertEquals(Collections.emptyList(), TuyaHomeSdk.getDataInstance().getRoomDeviceList(roomId("卧室")));
+        assertEquals("房间：客厅", text(hub, R.id.tv_room));
+        assertEquals(Collections.emptyList(), TuyaHomeSdk.getDataInstance().getRoomDeviceList(roomId(home, "卧室")));
         chooseRoom(data, "客厅");
         assertNull(TuyaHomeSdk.getDataInstance().getDeviceRoomBean(devId));
         assertFalse(hub.findViewById(R.id.tv_room).isShown());
@@ -192,39 +199,33 @@ public class DeviceSettingsTest {
 
     @Test
     public void j38TheShareListShowsWhoHasTheDeviceAndStopsSharing() {
-        String phone = registerPhoneAccount();
+        String phone = registerPhoneAccount("secret12");
         String devId = signInAndPair("客厅").get(0);
         share(devId, phone);
         Activity hub = settings(devId);
-        AppSteps.click(hub, R.id.ll_gongxiang);
-        Activity shared = AppSteps.follow();
+        Activity shared = sharePage(hub);
         assertEquals(devId, shared.getIntent().getStringExtra("devicesId"));
         assertTrue(AppSteps.texts(shared.findViewById(R.id.recyclerView)).contains(phone + "\n" + phone + "\n"));
 
-        View delete = find(shared.findViewById(R.id.recyclerView), "删除");
-        ((View) delete.getParent()).performClick();
-        AppSteps.idle();
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("确认不再共享给 " + phone + "?", shadowOf(ask).getMessage().toString());
-        confirm(ask);
+        tap((View) withText(shared.findViewById(R.id.recyclerView), "删除").getParent());
+        assertEquals("确认不再共享给 " + phone + "?", dialogMessage());
+        confirm();
         assertEquals(Collections.emptyList(), shareList(devId));
         assertTrue(shared.findViewById(R.id.textView_msg).isShown());
     }
 
     @Test
     public void j39SharingWithAnotherAccount() {
-        String phone = registerPhoneAccount();
+        String phone = registerPhoneAccount("secret12");
         String devId = signInAndPair("客厅").get(0);
         Activity hub = settings(devId);
-        AppSteps.click(hub, R.id.ll_gongxiang);
-        Activity shared = AppSteps.follow();
+        Activity shared = sharePage(hub);
         assertTrue(shared.findViewById(R.id.textView_msg).isShown());
 
         AppSteps.click(shared, R.id.tv_add_shared);
         Activity add = AppSteps.follow();
-        ((EditText) add.findViewById(R.id.et_phone)).setText(phone);
-        AppSteps.click(add, R.id.tv_base_right);
-        assertEquals("共享成功", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_phone, phone);
+        assertEquals("共享成功", toldAfterClick(add, R.id.tv_base_right));
         assertTrue(add.isFinishing());
         shadowOf(shared).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), null);
         AppSteps.idle();
@@ -236,23 +237,17 @@ public class DeviceSettingsTest {
 
     @Test
     public void sharingRules() {
-        String phone = registerPhoneAccount();
+        String phone = registerPhoneAccount("secret12");
         String devId = signInAndPair("客厅").get(0);
         share(devId, phone);
         Activity hub = settings(devId);
-        AppSteps.click(hub, R.id.ll_gongxiang);
-        AppSteps.click(AppSteps.follow(), R.id.tv_add_shared);
+        AppSteps.click(sharePage(hub), R.id.tv_add_shared);
         Activity add = AppSteps.follow();
-        EditText field = add.findViewById(R.id.et_phone);
-
-        AppSteps.click(add, R.id.tv_base_right);
-        assertEquals("请输入对方手机号", ShadowToast.getTextOfLatestToast());
-        field.setText("100" + phone.substring(3));
-        AppSteps.click(add, R.id.tv_base_right);
-        assertEquals("该账号未注册", ShadowToast.getTextOfLatestToast());
-        field.setText(phone);
-        AppSteps.click(add, R.id.tv_base_right);
-        assertEquals("已共享给该账号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入对方手机号", toldAfterClick(add, R.id.tv_base_right));
+        type(add, R.id.et_phone, "100" + phone.substring(3));
+        assertEquals("该账号未注册", toldAfterClick(add, R.id.tv_base_right));
+        type(add, R.id.et_phone, phone);
+        assertEquals("已共享给该账号", toldAfterClick(add, R.id.tv_base_right));
         assertFalse(add.isFinishing());
         assertEquals(1, shareList(devId).size());
     }
@@ -260,34 +255,34 @@ public class DeviceSettingsTest {
     @Test
     public void j40DeviceInformation() {
         String devId = signInAndPair("客厅").get(0);
-        moveToRoom(roomId("客厅"), devId);
+        moveToRoom(roomId(home, "客厅"), devId);
         AppSteps.click(settings(devId), R.id.ll_device_detail);
         Activity info = AppSteps.follow();
         DeviceBean device = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
-        assertEquals(devId, textOf(info, R.id.tv_dev_id));
-        assertEquals(device.getProductId(), textOf(info, R.id.tv_product_id));
-        assertEquals("客厅", textOf(info, R.id.tv_room));
-        assertEquals("在线", textOf(info, R.id.tv_online));
+        assertEquals(devId, text(info, R.id.tv_dev_id));
+        assertEquals(device.getProductId(), text(info, R.id.tv_product_id));
+        assertEquals("客厅", text(info, R.id.tv_room));
+        assertEquals("在线", text(info, R.id.tv_online));
 
         AppSteps.click(info, R.id.ll_dev_id);
         assertEquals(devId, ClipBoardUtil.paste());
-        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+        assertEquals("已复制", toast());
     }
 
     @Test
     public void j41TheSettingsHubShowsTheDeviceAndOpensItsPages() {
         List<String> paired = signInAndPair("客厅");
         String devId = pair();
-        moveToRoom(roomId("客厅"), devId);
+        moveToRoom(roomId(home, "客厅"), devId);
         Activity panel = AppSteps.start(PanelActivity.class, new Intent(main, PanelActivity.class).putExtra(PanelActivity.EXTRA_DEV_ID, devId));
-        clickText(panel.getWindow().getDecorView(), "设置");
+        tapText(panel.getWindow().getDecorView(), "设置");
         Intent route = AppSteps.nextStarted();
         assertEquals(RNDeviceSettingsActivity.class.getName(), route.getComponent().getClassName());
         assertEquals(devId, route.getStringExtra("selectDevId"));
         assertEquals(TuyaHomeSdk.getDataInstance().getDeviceBean(devId).getProductId(), route.getStringExtra("productId"));
         Activity hub = AppSteps.start(RNDeviceSettingsActivity.class, route);
-        assertEquals("智能开关2", textOf(hub, R.id.tv_name));
-        assertEquals("房间：客厅", textOf(hub, R.id.tv_room));
+        assertEquals("智能开关2", text(hub, R.id.tv_name));
+        assertEquals("房间：客厅", text(hub, R.id.tv_room));
         assertFalse(settings(paired.get(0)).findViewById(R.id.tv_room).isShown());
 
         AppSteps.forgetStarted();
@@ -308,23 +303,19 @@ public class DeviceSettingsTest {
         Activity hub = settings(devId);
         AppSteps.click(hub, R.id.ll_my_data);
         Activity data = AppSteps.follow();
-        assertEquals("智能开关1", textOf(data, R.id.tv_name));
+        assertEquals("智能开关1", text(data, R.id.tv_name));
 
         AppSteps.click(data, R.id.ll_name);
-        AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("重命名", shadowOf(rename).getTitle().toString());
-        EditText name = findEdit(rename.getWindow().getDecorView());
-        assertEquals("智能开关1", name.getText().toString());
-        name.setText("客厅灯");
-        confirm(rename);
+        assertEquals("重命名", dialogTitle());
+        answerEdit("智能开关1", "客厅灯");
         assertEquals("客厅灯", TuyaHomeSdk.getDataInstance().getDeviceBean(devId).getName());
-        assertEquals("客厅灯", textOf(data, R.id.tv_name));
-        assertEquals("客厅灯", textOf(hub, R.id.tv_name));
+        assertEquals("客厅灯", text(data, R.id.tv_name));
+        assertEquals("客厅灯", text(hub, R.id.tv_name));
         assertEquals("客厅灯\n智能开关2\n", AppSteps.texts(homeList()));
 
         AppSteps.forgetStarted();
         AppSteps.click(data, R.id.ll_icon);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择");
+        choose("从手机相册选择");
         assertTrue(AppSteps.nextStarted().getComponent().getClassName().startsWith("com.luck.picture.lib"));
         LocalMedia picked = new LocalMedia();
         picked.setCutPath("/sdcard/icon_cut.png");
@@ -379,7 +370,7 @@ public class DeviceSettingsTest {
 
         // no device id: the hub closes
         Activity hub = AppSteps.start(RNDeviceSettingsActivity.class);
-        assertEquals("获取设备失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("获取设备失败", toast());
         assertTrue(hub.isFinishing());
 
         // room screen: nothing chosen saves nothing; no current home closes it
@@ -393,41 +384,37 @@ public class DeviceSettingsTest {
         CacheUtil.remove("homeId");
         AppSteps.click(data, R.id.ll_location);
         rooms = AppSteps.follow();
-        assertEquals("请先选择家庭", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先选择家庭", toast());
         assertTrue(rooms.isFinishing());
 
         // the unbind warning cancelled keeps the device
         hub = settings(devId);
         AppSteps.click(hub, R.id.tv_remove_dev);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解除绑定");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        AppSteps.idle();
+        choose("解除绑定");
+        cancel();
         assertEquals(devId, TuyaHomeSdk.getDataInstance().getDeviceBean(devId).getDevId());
         assertFalse(hub.isFinishing());
     }
 
     @Test
     public void j38AGroupsShareListAddsAndStopsSharing() {
-        String phone = registerPhoneAccount();
+        String phone = registerPhoneAccount("secret12");
         String first = signInAndPair("客厅").get(0);
-        long group = newGroup("全屋开关", first, pair());
-        AppSteps.click(groupSettings(group), R.id.ll_gongxiang);
-        Activity shared = AppSteps.follow();
+        long group = newGroup(home, "全屋开关", first, pair());
+        Activity shared = sharePage(groupSettings(group));
         assertEquals(String.valueOf(group), shared.getIntent().getStringExtra("devicesId"));
         assertTrue(shared.findViewById(R.id.textView_msg).isShown());
 
         AppSteps.click(shared, R.id.tv_add_shared);
         Activity add = AppSteps.follow();
-        ((EditText) add.findViewById(R.id.et_phone)).setText(phone);
-        AppSteps.click(add, R.id.tv_base_right);
-        assertEquals("共享成功", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_phone, phone);
+        assertEquals("共享成功", toldAfterClick(add, R.id.tv_base_right));
         shadowOf(shared).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), null);
         AppSteps.idle();
         assertTrue(AppSteps.texts(shared.findViewById(R.id.recyclerView)).contains(phone + "\n" + phone + "\n"));
 
-        ((View) find(shared.findViewById(R.id.recyclerView), "删除").getParent()).performClick();
-        AppSteps.idle();
-        confirm(ShadowAlertDialog.getLatestAlertDialog());
+        tap((View) withText(shared.findViewById(R.id.recyclerView), "删除").getParent());
+        confirm();
         assertEquals(Collections.emptyList(), shareList(String.valueOf(group)));
         assertTrue(shared.findViewById(R.id.textView_msg).isShown());
     }
@@ -435,16 +422,16 @@ public class DeviceSettingsTest {
     @Test
     public void j46TheGroupHubShowsTheGroupAndOpensItsPages() {
         String first = signInAndPair("客厅").get(0);
-        long group = newGroup("全屋开关", first, pair());
+        long group = newGroup(home, "全屋开关", first, pair());
         DeviceAndGroupInRoomBean inRoom = new DeviceAndGroupInRoomBean();
         inRoom.setId(String.valueOf(group));
         inRoom.setType(BizParentTypeEnum.GROUP.getType());
-        TuyaHomeSdk.newRoomInstance(roomId("客厅")).moveDevGroupListFromRoom(Collections.singletonList(inRoom), failOnError());
+        TuyaHomeSdk.newRoomInstance(roomId(home, "客厅")).moveDevGroupListFromRoom(Collections.singletonList(inRoom), done());
 
         Activity hub = groupSettings(group);
-        assertEquals("全屋开关", textOf(hub, R.id.tv_name));
-        assertEquals("2", textOf(hub, R.id.tv_group_num));
-        assertEquals("房间：客厅", textOf(hub, R.id.tv_room));
+        assertEquals("全屋开关", text(hub, R.id.tv_name));
+        assertEquals("2", text(hub, R.id.tv_group_num));
+        assertEquals("房间：客厅", text(hub, R.id.tv_room));
 
         AppSteps.click(hub, R.id.ll_my_data);
         Intent info = AppSteps.nextStarted();
@@ -468,17 +455,13 @@ public class DeviceSettingsTest {
         assertEquals(first, choose.getIntent().getStringExtra("devicesId"));
         assertEquals(-1, choose.getIntent().getLongExtra("groupId", 0));
         RecyclerView devices = choose.findViewById(R.id.recyclerView);
-        assertEquals("智能开关1\n智能开关2\n", names(devices));
+        assertEquals(Arrays.asList("智能开关1", "智能开关2"), names(devices));
 
-        clickRow(devices, "智能开关1", false);
-        clickRow(devices, "智能开关2", false);
+        tap(row(devices, "智能开关1"));
+        tap(row(devices, "智能开关2"));
         AppSteps.click(choose, R.id.tv_base_right);
-        AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("请输入群组名称", shadowOf(name).getTitle().toString());
-        EditText field = findEdit(name.getWindow().getDecorView());
-        assertEquals("智能开关1群组", field.getText().toString());
-        field.setText("客厅灯组");
-        confirm(name);
+        assertEquals("请输入群组名称", dialogTitle());
+        answerEdit("智能开关1群组", "客厅灯组");
 
         List<GroupBean> groups = TuyaHomeSdk.getDataInstance().getHomeBean(home).getGroupList();
         assertEquals(1, groups.size());
@@ -500,12 +483,11 @@ public class DeviceSettingsTest {
     public void j48DismissingAGroupKeepsItsDevices() {
         String first = signInAndPair("客厅").get(0);
         String second = pair();
-        long group = newGroup("全屋开关", first, second);
+        long group = newGroup(home, "全屋开关", first, second);
         Activity hub = groupSettings(group);
         AppSteps.click(hub, R.id.tv_remove_group);
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("确定要解散该群组吗？", shadowOf(ask).getMessage().toString());
-        confirm(ask);
+        assertEquals("确定要解散该群组吗？", dialogMessage());
+        confirm();
 
         assertNull(TuyaHomeSdk.getDataInstance().getGroupBean(group));
         assertEquals(2, TuyaHomeSdk.getDataInstance().getHomeBean(home).getDeviceList().size());
@@ -518,7 +500,7 @@ public class DeviceSettingsTest {
         String first = signInAndPair("客厅").get(0);
         pair();
         String third = pair();
-        long group = newGroup("全屋开关", first, third);
+        long group = newGroup(home, "全屋开关", first, third);
         AppSteps.click(groupSettings(group), R.id.ll_device_detail);
         Activity members = AppSteps.follow();
         assertTrue(members instanceof GroupWifiDeviceListActivity);
@@ -535,13 +517,12 @@ public class DeviceSettingsTest {
         // nothing ticked: no group
         AppSteps.click(settings(second), R.id.ll_create_group);
         Activity choose = AppSteps.follow();
-        AppSteps.click(choose, R.id.tv_base_right);
-        assertEquals("请先选择设备", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先选择设备", toldAfterClick(choose, R.id.tv_base_right));
         assertEquals(Collections.emptyList(), TuyaHomeSdk.getDataInstance().getHomeBean(home).getGroupList());
 
         // the group hub without a group id closes
         Activity hub = Robolectric.buildActivity(RNGroupSettingsActivity.class).create().get();
-        assertEquals("未找到群组信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("未找到群组信息", toast());
         assertTrue(hub.isFinishing());
     }
 
@@ -550,34 +531,18 @@ public class DeviceSettingsTest {
     /** A new account with one home (rooms as given) on the home tab, and one device paired through it. */
     private List<String> signInAndPair(String... rooms) {
         AppSteps.signInNew();
-        home = newHome(rooms);
+        home = createHome("阳光家园", rooms).getHomeId();
         main = AppSteps.start(MainActivity.class);
         return new ArrayList<>(Collections.singletonList(pair()));
     }
 
-    private static long newHome(String... rooms) {
-        long[] id = new long[1];
-        TuyaHomeSdk.getHomeManagerInstance().createHome("阳光家园", 0, 0, "", Arrays.asList(rooms), new ITuyaHomeResultCallback() {
-            @Override
-            public void onSuccess(HomeBean bean) {
-                id[0] = bean.getHomeId();
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        return id[0];
+    private HomeFragment homeTab() {
+        return fragment(main, HomeFragment.class);
     }
 
-    private HomeFragment homeTab() {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return (HomeFragment) f;
-            }
-        }
-        throw new AssertionError("no home tab");
+    /** Pairs one device through the home tab's add entry. */
+    private String pair() {
+        return pairDevice(main);
     }
 
     /** The list of the home tab's current page. */
@@ -591,96 +556,42 @@ public class DeviceSettingsTest {
         throw new AssertionError("no device page");
     }
 
-    /** Pairs one device as the user does: the home tab's add entry, then 完成 on the pairing result page. */
-    private String pair() {
-        AppSteps.forgetStarted();
-        homeTab().getView().findViewById(R.id.tv_base_right_iv).performClick();
-        AppSteps.idle();
-        Activity result = AppSteps.follow();
-        clickText(result.getWindow().getDecorView(), "完成");
-        AppSteps.forgetStarted();
-        return result.getIntent().getStringExtra("devId");
-    }
-
-    /** Pull-to-refresh on the home tab. */
-    private void refreshHomeTab() {
-        ((SmartRefreshLayout) homeTab().getView().findViewById(R.id.refreshLayout)).autoRefresh(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
     /** Taps an entry of the home tab's settings pop-up. */
     private void homeTabMenu(int id) {
         AppSteps.forgetStarted();
-        homeTab().getView().findViewById(R.id.iv_setting).performClick();
-        AppSteps.idle();
+        tap(homeTab().getView().findViewById(R.id.iv_setting));
         try {
             Field f = HomeFragment.class.getDeclaredField("mSettingPopupWindow");
             f.setAccessible(true);
-            ((PopupWindow) f.get(homeTab())).getContentView().findViewById(id).performClick();
+            tap(((PopupWindow) f.get(homeTab())).getContentView().findViewById(id));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        AppSteps.idle();
     }
 
     /** The device's settings hub, through the panel's 设置 entry and the route the app registers. */
     private Activity settings(String devId) {
-        Activity panel = AppSteps.start(PanelActivity.class, new Intent(main, PanelActivity.class).putExtra(PanelActivity.EXTRA_DEV_ID, devId));
-        AppSteps.forgetStarted();
-        clickText(panel.getWindow().getDecorView(), "设置");
-        return AppSteps.follow();
+        return settingsThrough(new Intent(main, PanelActivity.class).putExtra(PanelActivity.EXTRA_DEV_ID, devId));
     }
 
     /** The group's settings hub, through the group panel's 设置 entry (as its manager) and the route the app registers. */
     private Activity groupSettings(long groupId) {
-        Activity panel = AppSteps.start(PanelActivity.class, new Intent(main, PanelActivity.class)
+        return settingsThrough(new Intent(main, PanelActivity.class)
                 .putExtra(PanelActivity.EXTRA_GROUP_ID, groupId).putExtra(PanelActivity.EXTRA_IS_ADMIN, true));
+    }
+
+    /** The settings hub the panel of the intent opens on 设置. */
+    private static Activity settingsThrough(Intent panel) {
+        Activity shown = AppSteps.start(PanelActivity.class, panel);
         AppSteps.forgetStarted();
-        clickText(panel.getWindow().getDecorView(), "设置");
+        tapText(shown.getWindow().getDecorView(), "设置");
         return AppSteps.follow();
     }
 
-    private long roomId(String name) {
-        for (RoomBean room : TuyaHomeSdk.getDataInstance().getHomeRoomList(home)) {
-            if (room.getName().equals(name)) {
-                return room.getRoomId();
-            }
-        }
-        throw new AssertionError("no room " + name);
-    }
-
-    private static void moveToRoom(long roomId, String devId) {
-        TuyaHomeSdk.newRoomInstance(roomId).addDevice(devId, failOnError());
-    }
-
-    private static IResultCallback failOnError() {
-        return new IResultCallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        };
-    }
-
-    private long newGroup(String name, String... devIds) {
-        long[] id = new long[1];
-        String product = TuyaHomeSdk.getDataInstance().getDeviceBean(devIds[0]).getProductId();
-        TuyaHomeSdk.newHomeInstance(home).createGroup(product, name, Arrays.asList(devIds), new ITuyaResultCallback<Long>() {
-            @Override
-            public void onSuccess(Long groupId) {
-                id[0] = groupId;
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        return id[0];
+    /** The share page of the settings hub (共享设备). */
+    private static Activity sharePage(Activity hub) {
+        AppSteps.click(hub, R.id.ll_gongxiang);
+        return AppSteps.follow();
     }
 
     /** Opens the room screen from the device data page, ticks the room and saves. */
@@ -688,35 +599,9 @@ public class DeviceSettingsTest {
         AppSteps.forgetStarted();
         AppSteps.click(data, R.id.ll_location);
         Activity rooms = AppSteps.follow();
-        clickRow(rooms.findViewById(R.id.recyclerView), room, false);
+        tap(row(rooms.findViewById(R.id.recyclerView), room));
         AppSteps.click(rooms, R.id.tv_base_right);
         return rooms;
-    }
-
-    /** A second account, registered with a mobile number; the signed-in account stays. */
-    private static String registerPhoneAccount() {
-        String phone = "139" + String.format("%08d", System.nanoTime() % 100000000L);
-        TuyaHomeSdk.getUserInstance().getValidateCode("86", phone, new IValidateCallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        TuyaHomeSdk.getUserInstance().registerAccountWithPhone("86", phone, "secret12", AppSteps.lastCode(), new IRegisterCallback() {
-            @Override
-            public void onSuccess(User user) {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        return phone;
     }
 
     private void share(String devId, String phone) {
@@ -751,105 +636,16 @@ public class DeviceSettingsTest {
     private static void removeBy(Activity hub, String choice, String warning) {
         AppSteps.forgetStarted();
         AppSteps.click(hub, R.id.tv_remove_dev);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), choice);
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(warning, shadowOf(ask).getTitle().toString());
-        confirm(ask);
+        choose(choice);
+        assertEquals(warning, dialogTitle());
+        confirm();
     }
 
-    private static void confirm(AlertDialog dialog) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppSteps.idle();
-    }
-
-    private static RecyclerView list(Activity manage) {
+    private static SwipeRecyclerView list(Activity manage) {
         return manage.findViewById(R.id.recyclerview_room_devices);
     }
 
     private static String title(Activity screen) {
-        return textOf(screen, R.id.tv_base_title);
-    }
-
-    private static String textOf(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The names of the rows, in order. */
-    private static String names(RecyclerView list) {
-        AppSteps.idle();
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            out.append(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText()).append('\n');
-        }
-        return out.toString();
-    }
-
-    /** What the list's drag does when the row at from is dropped on the row at to. */
-    private static void drag(RecyclerView list, int from, int to) {
-        try {
-            Field helper = SwipeRecyclerView.class.getDeclaredField("mItemTouchHelper");
-            helper.setAccessible(true);
-            ((DefaultItemTouchHelper) helper.get(list)).getOnItemMoveListener()
-                    .onItemMove(list.findViewHolderForAdapterPosition(from), list.findViewHolderForAdapterPosition(to));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        AppSteps.idle();
-    }
-
-    private static void clickRow(RecyclerView list, String text, boolean longPress) {
-        AppSteps.idle();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (AppSteps.texts(row).contains(text + "\n")) {
-                if (longPress) {
-                    row.performLongClick();
-                } else {
-                    row.performClick();
-                }
-                AppSteps.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in\n" + AppSteps.texts(list));
-    }
-
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no " + text + " in\n" + AppSteps.texts(root));
-        }
-        view.performClick();
-        AppSteps.idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static EditText findEdit(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEdit(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return text(screen, R.id.tv_base_title);
     }
 }

@@ -1,14 +1,16 @@
 package com.belrivan.smart.ui.activity;
 
+import static com.belrivan.smart.AppSteps.confirm;
+import static com.belrivan.smart.AppSteps.dialogMessage;
+import static com.belrivan.smart.AppSteps.nextScreen;
+import static com.belrivan.smart.AppSteps.signOut;
+import static com.belrivan.smart.AppSteps.toldAfterClick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -20,7 +22,6 @@ import com.belrivan.smart.utils.CacheUtil;
 import com.belrivan.smart.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tuya.smart.android.user.api.ILogoutCallback;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
 import org.junit.After;
@@ -29,8 +30,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * J10, J11, J14, J15: the login landing page, the guest, the agreement pages and WeChat sign-in.
@@ -46,30 +45,11 @@ public class LoginJobsTest {
         CacheUtil.setTourist(false);
     }
 
-    private static void signOut() {
-        TuyaHomeSdk.getUserInstance().logout(new ILogoutCallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-    }
-
-    private static String nextScreen() {
-        Intent next = AppSteps.nextStarted();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     @Test
     public void j10_landingAsksForTheAgreementThenOpensLoginAndRegister() {
         LoginActivity landing = AppSteps.start(LoginActivity.class);
         AppSteps.forgetStarted();
-        AppSteps.click(landing, R.id.bt_login);
-        assertEquals("请先阅读并同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先阅读并同意用户协议和隐私政策", toldAfterClick(landing, R.id.bt_login));
         assertNull(nextScreen());
 
         ((CheckBox) landing.findViewById(R.id.checkbox)).setChecked(true);
@@ -90,15 +70,13 @@ public class LoginJobsTest {
         assertTrue(CacheUtil.isTourist());
         assertTrue(landing.isFinishing());
 
-        MainActivity main = (MainActivity) AppSteps.follow();
+        MainActivity main = AppSteps.follow(MainActivity.class);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_empty).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.refreshLayout).getVisibility());
 
         AppSteps.click(main, R.id.bt_add_family);
-        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("游客不能操作，是否进行登录或者注册？", shadowOf(prompt).getMessage().toString());
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppSteps.idle();
+        assertEquals("游客不能操作，是否进行登录或者注册？", dialogMessage());
+        confirm();
         assertEquals(LoginActivity.class.getName(), nextScreen());
         assertTrue(main.isFinishing());
     }
@@ -109,7 +87,7 @@ public class LoginJobsTest {
         LoginToActivity login = AppSteps.start(LoginToActivity.class);
         AppSteps.forgetStarted();
         AppSteps.click(login, R.id.tv_user);
-        WebViewCommonActivity page = (WebViewCommonActivity) AppSteps.follow();
+        WebViewCommonActivity page = AppSteps.follow(WebViewCommonActivity.class);
         WebView web = page.findViewById(R.id.web_view);
         assertEquals("https://api.example/agreement.html", shadowOf(web).getLastLoadedUrl());
 
@@ -149,8 +127,7 @@ public class LoginJobsTest {
         signOut();
         LoginToActivity login = AppSteps.start(LoginToActivity.class);
         AppSteps.forgetStarted();
-        AppSteps.click(login, R.id.iv_weixin_login);
-        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先安装微信客户端", toldAfterClick(login, R.id.iv_weixin_login));
 
         for (int errCode : new int[]{BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_AUTH_DENIED}) {
             WXEntryActivity entry = AppSteps.start(WXEntryActivity.class);

@@ -1,5 +1,16 @@
 package com.belrivan.smart.ui.fragment;
 
+import static com.belrivan.smart.AppSteps.fragment;
+import static com.belrivan.smart.AppSteps.moveToRoom;
+import static com.belrivan.smart.AppSteps.newGroup;
+import static com.belrivan.smart.AppSteps.pairDevice;
+import static com.belrivan.smart.AppSteps.refreshHomeTab;
+import static com.belrivan.smart.AppSteps.roomId;
+import static com.belrivan.smart.AppSteps.row;
+import static com.belrivan.smart.AppSteps.tap;
+import static com.belrivan.smart.AppSteps.tapText;
+import static com.belrivan.smart.AppSteps.text;
+import static com.belrivan.smart.AppSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +20,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -23,7 +32,6 @@ import com.belrivan.smart.ui.activity.FamilyIndexActivity;
 import com.belrivan.smart.ui.activity.MainActivity;
 import com.belrivan.smart.ui.activity.WeatherDetailActivity;
 import com.belrivan.smart.utils.CacheUtil;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tuya.smart.deviceconfig.api.DeviceActivatorActivity;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.HomeBean;
@@ -35,7 +43,6 @@ import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.home.sdk.callback.ITuyaRoomResultCallback;
 import com.tuya.smart.panelcaller.PanelActivity;
-import com.tuya.smart.sdk.api.IResultCallback;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
 import org.junit.Rule;
@@ -43,7 +50,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -60,20 +66,21 @@ public class HomeFragmentTest {
     @Rule
     public AppSteps.Backend backend = new AppSteps.Backend();
 
+    private MainActivity main;
+
     @Test
     public void j27LoadsTheHomesAndShowsTheCurrentOneWithItsRooms() {
         AppSteps.signInNew();
         long first = newHome("阳光家园", 120.1, 30.2, "客厅", "卧室");
         newHome("父母家", 0, 0, "厨房");
-        MainActivity main = AppSteps.start(MainActivity.class);
-        HomeFragment tab = homeTab(main);
+        HomeFragment tab = openHomeTab();
 
-        assertEquals("阳光家园", text(tab, R.id.tv_family_name));
+        assertEquals("阳光家园", text(tab.getView(), R.id.tv_family_name));
         assertEquals(first, CacheUtil.getSelectHomeId());
         assertEquals("所有设备\n客厅\n卧室\n", AppSteps.texts(tab.getView().findViewById(R.id.magic_indicator)));
 
         addRoom(first, "书房");
-        pullToRefresh(tab);
+        refreshHomeTab(main);
         assertEquals("所有设备\n客厅\n卧室\n书房\n", AppSteps.texts(tab.getView().findViewById(R.id.magic_indicator)));
     }
 
@@ -82,17 +89,15 @@ public class HomeFragmentTest {
         AppSteps.signInNew();
         newHome("阳光家园", 120.1, 30.2, "客厅");
         long second = newHome("父母家", 0, 0, "厨房", "阳台");
-        MainActivity main = AppSteps.start(MainActivity.class);
-        HomeFragment tab = homeTab(main);
+        HomeFragment tab = openHomeTab();
 
-        tab.getView().findViewById(R.id.ll_back).performClick();
-        AppSteps.idle();
+        tap(tab.getView().findViewById(R.id.ll_back));
         View popup = popup(tab, "mPopupWindow");
         RecyclerView homes = popup.findViewById(R.id.recyclerView_manage);
         assertEquals("阳光家园\n父母家\n", AppSteps.texts(homes));
-        clickRow(homes, "父母家");
+        tap(row(homes, "父母家"));
 
-        assertEquals("父母家", text(tab, R.id.tv_family_name));
+        assertEquals("父母家", text(tab.getView(), R.id.tv_family_name));
         assertEquals(second, CacheUtil.getSelectHomeId());
         assertEquals("所有设备\n厨房\n阳台\n", AppSteps.texts(tab.getView().findViewById(R.id.magic_indicator)));
     }
@@ -101,15 +106,14 @@ public class HomeFragmentTest {
     public void j29ARoomTabListsOnlyTheDevicesOfThatRoom() {
         AppSteps.signInNew();
         long home = newHome("阳光家园", 0, 0, "客厅", "卧室");
-        MainActivity main = AppSteps.start(MainActivity.class);
-        HomeFragment tab = homeTab(main);
-        pair(main);
-        String lamp = pair(main);
+        HomeFragment tab = openHomeTab();
+        pairDevice(main);
+        String lamp = pairDevice(main);
         moveToRoom(roomId(home, "卧室"), lamp);
-        pullToRefresh(tab);
+        refreshHomeTab(main);
 
         assertEquals("智能开关1\n智能开关2\n卧室\n", AppSteps.texts(page(tab, -1).getView()));
-        clickText(tab.getView().findViewById(R.id.magic_indicator), "卧室");
+        tapText(tab.getView().findViewById(R.id.magic_indicator), "卧室");
         assertEquals("智能开关2\n卧室\n", AppSteps.texts(page(tab, roomId(home, "卧室")).getView()));
         assertEquals(2, CacheUtil.getSelectIndex());
     }
@@ -118,45 +122,40 @@ public class HomeFragmentTest {
     public void j30TheSettingsPopUpSwitchesBetweenListAndGrid() {
         AppSteps.signInNew();
         newHome("阳光家园", 0, 0, "客厅");
-        MainActivity main = AppSteps.start(MainActivity.class);
-        HomeFragment tab = homeTab(main);
-        pair(main);
-        pair(main);
+        HomeFragment tab = openHomeTab();
+        pairDevice(main);
+        pairDevice(main);
 
-        tab.getView().findViewById(R.id.iv_setting).performClick();
-        AppSteps.idle();
+        tap(tab.getView().findViewById(R.id.iv_setting));
         View popup = popup(tab, "mSettingPopupWindow");
-        assertEquals("宫格显示", ((TextView) popup.findViewById(R.id.tv_gongge)).getText().toString());
-        popup.findViewById(R.id.ll_gongge).performClick();
-        AppSteps.idle();
+        assertEquals("宫格显示", text(popup, R.id.tv_gongge));
+        tap(popup.findViewById(R.id.ll_gongge));
 
         assertTrue(CacheUtil.getGongge());
         RecyclerView list = page(tab, -1).getView().findViewById(R.id.recyclerView);
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertEquals("智能开关1\n智能开关2\n", AppSteps.texts(list));
-        tab.getView().findViewById(R.id.iv_setting).performClick();
-        AppSteps.idle();
-        assertEquals("列表显示", ((TextView) popup(tab, "mSettingPopupWindow").findViewById(R.id.tv_gongge)).getText().toString());
+        tap(tab.getView().findViewById(R.id.iv_setting));
+        assertEquals("列表显示", text(popup(tab, "mSettingPopupWindow"), R.id.tv_gongge));
     }
 
     @Test
     public void j31TappingADeviceOrAGroupOpensItsPanel() {
         AppSteps.signInNew();
         long home = newHome("阳光家园", 0, 0, "客厅");
-        MainActivity main = AppSteps.start(MainActivity.class);
-        HomeFragment tab = homeTab(main);
-        String first = pair(main);
-        String second = pair(main);
+        HomeFragment tab = openHomeTab();
+        String first = pairDevice(main);
+        String second = pairDevice(main);
         long group = newGroup(home, "全屋开关", first, second);
-        pullToRefresh(tab);
+        refreshHomeTab(main);
         RecyclerView list = page(tab, -1).getView().findViewById(R.id.recyclerView);
 
-        clickRow(list, "智能开关2");
+        tap(row(list, "智能开关2"));
         Intent panel = AppSteps.nextStarted();
         assertEquals(PanelActivity.class.getName(), panel.getComponent().getClassName());
         assertEquals(second, panel.getStringExtra(PanelActivity.EXTRA_DEV_ID));
 
-        clickRow(list, "全屋开关");
+        tap(row(list, "全屋开关"));
         panel = AppSteps.nextStarted();
         assertEquals(group, panel.getLongExtra(PanelActivity.EXTRA_GROUP_ID, 0));
         assertTrue(panel.getBooleanExtra(PanelActivity.EXTRA_IS_ADMIN, false));
@@ -166,21 +165,20 @@ public class HomeFragmentTest {
     public void j32PairingAddsTheDeviceAndOpensItsPanel() {
         AppSteps.signInNew();
         long home = newHome("阳光家园", 0, 0, "客厅");
-        MainActivity main = AppSteps.start(MainActivity.class);
-        HomeFragment tab = homeTab(main);
+        HomeFragment tab = openHomeTab();
 
-        click(tab, R.id.tv_base_right_iv);
+        tap(tab.getView().findViewById(R.id.tv_base_right_iv));
         Activity result = AppSteps.follow();
         assertTrue(result instanceof DeviceActivatorActivity);
         assertTrue(AppSteps.texts(result).contains("智能开关1 添加成功"));
-        clickText(result.getWindow().getDecorView(), "完成");
+        tapText(result.getWindow().getDecorView(), "完成");
         String first = result.getIntent().getStringExtra("devId");
         assertEquals(first, AppSteps.nextStarted().getStringExtra(PanelActivity.EXTRA_DEV_ID));
         assertEquals("智能开关1\n", AppSteps.texts(page(tab, -1).getView()));
 
-        click(tab, R.id.tv_base_right_iv);
+        tap(tab.getView().findViewById(R.id.tv_base_right_iv));
         result = AppSteps.follow();
-        clickText(result.getWindow().getDecorView(), "智能开关2 添加成功");
+        tapText(result.getWindow().getDecorView(), "智能开关2 添加成功");
         String second = result.getIntent().getStringExtra("devId");
         assertEquals(second, AppSteps.nextStarted().getStringExtra(PanelActivity.EXTRA_DEV_ID));
         List<String> paired = new ArrayList<>();
@@ -194,16 +192,15 @@ public class HomeFragmentTest {
     public void j33TheWeatherSummaryAndItsDetailPage() {
         AppSteps.signInNew();
         newHome("阳光家园", 120.1, 30.2, "客厅");
-        MainActivity main = AppSteps.start(MainActivity.class);
-        HomeFragment tab = homeTab(main);
+        HomeFragment tab = openHomeTab();
 
         View weather = tab.getView().findViewById(R.id.ll_weather_action);
         assertTrue(weather.isShown());
-        assertEquals("多云", text(tab, R.id.tv_weather_des));
+        assertEquals("多云", text(tab.getView(), R.id.tv_weather_des));
         assertEquals(3, ((RecyclerView) tab.getView().findViewById(R.id.recyclerView_weather)).getAdapter().getItemCount());
         assertTrue(AppSteps.texts(weather).contains("室外温度"));
 
-        click(tab, R.id.ll_weather_action);
+        tap(tab.getView().findViewById(R.id.ll_weather_action));
         Activity detail = AppSteps.follow();
         assertTrue(detail instanceof WeatherDetailActivity);
         String shown = AppSteps.texts(detail);
@@ -214,17 +211,16 @@ public class HomeFragmentTest {
     public void j34APinnedSceneRunsAndListsItsActions() {
         AppSteps.signInNew();
         long home = newHome("阳光家园", 0, 0, "客厅");
-        MainActivity main = AppSteps.start(MainActivity.class);
-        HomeFragment tab = homeTab(main);
-        String first = pair(main);
-        String second = pair(main);
+        HomeFragment tab = openHomeTab();
+        String first = pairDevice(main);
+        String second = pairDevice(main);
         saveScene(home, "回家", true, null, first, second);
         saveScene(home, "离家", false, null, first);
-        pullToRefresh(tab);
+        refreshHomeTab(main);
 
         RecyclerView scenes = tab.getView().findViewById(R.id.recyclerView_auto);
         assertEquals("回家\n", AppSteps.texts(scenes));
-        clickRow(scenes, "回家");
+        tap(row(scenes, "回家"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals(true, TuyaHomeSdk.getDataInstance().getDeviceBean(first).getDps().get("1"));
@@ -236,16 +232,15 @@ public class HomeFragmentTest {
     @Test
     public void homeTabWithoutAHomeAsksForOne() {
         AppSteps.signInNew();
-        MainActivity main = AppSteps.start(MainActivity.class);
-        HomeFragment tab = homeTab(main);
+        HomeFragment tab = openHomeTab();
 
-        assertEquals("待添加家庭", text(tab, R.id.tv_family_name));
+        assertEquals("待添加家庭", text(tab.getView(), R.id.tv_family_name));
         assertTrue(tab.getView().findViewById(R.id.bt_add_family).isShown());
         assertFalse(tab.getView().findViewById(R.id.refreshLayout).isShown());
-        click(tab, R.id.tv_base_right_iv);
-        assertEquals("请先创建家庭", ShadowToast.getTextOfLatestToast());
+        tap(tab.getView().findViewById(R.id.tv_base_right_iv));
+        assertEquals("请先创建家庭", toast());
         assertEquals(FamilyIndexActivity.class.getName(), AppSteps.nextStarted().getComponent().getClassName());
-        click(tab, R.id.bt_add_family);
+        tap(tab.getView().findViewById(R.id.bt_add_family));
         assertEquals(FamilyIndexActivity.class.getName(), AppSteps.nextStarted().getComponent().getClassName());
     }
 
@@ -253,19 +248,17 @@ public class HomeFragmentTest {
     public void homeTabRules() {
         AppSteps.signInNew();
         long home = newHome("阳光家园", 0, 0, "客厅");
-        MainActivity main = AppSteps.start(MainActivity.class);
-        HomeFragment tab = homeTab(main);
+        HomeFragment tab = openHomeTab();
 
         // no location: no weather; an empty room offers pairing, which opens the new device's panel
         assertFalse(tab.getView().findViewById(R.id.ll_weather_action).isShown());
         View page = page(tab, -1).getView();
         assertEquals("暂无设备\n添加设备\n", AppSteps.texts(page));
         AppSteps.forgetStarted();
-        page.findViewById(R.id.bt_add_device).performClick();
-        AppSteps.idle();
+        tap(page.findViewById(R.id.bt_add_device));
         Activity result = AppSteps.follow();
         String devId = result.getIntent().getStringExtra("devId");
-        clickText(result.getWindow().getDecorView(), "智能开关1 添加成功");
+        tapText(result.getWindow().getDecorView(), "智能开关1 添加成功");
         assertEquals(devId, AppSteps.nextStarted().getStringExtra(PanelActivity.EXTRA_DEV_ID));
 
         // the scene row holds pinned scenes without conditions only; one with no actions tells so
@@ -273,14 +266,20 @@ public class HomeFragmentTest {
         when.setEntityId(devId);
         saveScene(home, "自动开灯", true, Collections.singletonList(when), devId);
         saveScene(home, "空场景", true, null);
-        pullToRefresh(tab);
+        refreshHomeTab(main);
         RecyclerView scenes = tab.getView().findViewById(R.id.recyclerView_auto);
         assertEquals("空场景\n", AppSteps.texts(scenes));
-        clickRow(scenes, "空场景");
-        assertEquals("没有可操作的设备，请在智能中设置", ShadowToast.getTextOfLatestToast());
+        tap(row(scenes, "空场景"));
+        assertEquals("没有可操作的设备，请在智能中设置", toast());
     }
 
     // ---- steps
+
+    /** The main screen, on its home tab. */
+    private HomeFragment openHomeTab() {
+        main = AppSteps.start(MainActivity.class);
+        return fragment(main, HomeFragment.class);
+    }
 
     private static long newHome(String name, double lon, double lat, String... rooms) {
         long[] id = new long[1];
@@ -311,36 +310,6 @@ public class HomeFragmentTest {
         });
     }
 
-    private static long roomId(long home, String name) {
-        for (RoomBean room : TuyaHomeSdk.getDataInstance().getHomeRoomList(home)) {
-            if (room.getName().equals(name)) {
-                return room.getRoomId();
-            }
-        }
-        throw new AssertionError("no room " + name);
-    }
-
-    private static void moveToRoom(long roomId, String devId) {
-        TuyaHomeSdk.newRoomInstance(roomId).addDevice(devId, failOnError());
-    }
-
-    private static long newGroup(long home, String name, String... devIds) {
-        long[] id = new long[1];
-        String product = TuyaHomeSdk.getDataInstance().getDeviceBean(devIds[0]).getProductId();
-        TuyaHomeSdk.newHomeInstance(home).createGroup(product, name, Arrays.asList(devIds), new ITuyaResultCallback<Long>() {
-            @Override
-            public void onSuccess(Long groupId) {
-                id[0] = groupId;
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
-        return id[0];
-    }
-
     private static void saveScene(long home, String name, boolean pinned, List<SceneCondition> conditions, String... switchedOn) {
         List<SceneTask> actions = new ArrayList<>();
         for (String devId : switchedOn) {
@@ -368,28 +337,6 @@ public class HomeFragmentTest {
         });
     }
 
-    private static IResultCallback failOnError() {
-        return new IResultCallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        };
-    }
-
-    private static HomeFragment homeTab(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return (HomeFragment) f;
-            }
-        }
-        throw new AssertionError("no home tab");
-    }
-
     /** The page of a room (-1: all devices) on the home tab. */
     private static HomeDeviceFragment page(HomeFragment tab, long roomId) {
         for (Fragment f : tab.getChildFragmentManager().getFragments()) {
@@ -398,21 +345,6 @@ public class HomeFragmentTest {
             }
         }
         throw new AssertionError("no page shown for room " + roomId);
-    }
-
-    /** Pairs one device the way the user does: the home tab's add entry, then 完成 on the pairing result page. */
-    private static String pair(MainActivity main) {
-        AppSteps.forgetStarted();
-        click(homeTab(main), R.id.tv_base_right_iv);
-        Activity result = AppSteps.follow();
-        clickText(result.getWindow().getDecorView(), "完成");
-        AppSteps.forgetStarted();
-        return result.getIntent().getStringExtra("devId");
-    }
-
-    private static void pullToRefresh(HomeFragment tab) {
-        ((SmartRefreshLayout) tab.getView().findViewById(R.id.refreshLayout)).autoRefresh(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static View popup(HomeFragment tab, String field) {
@@ -425,49 +357,5 @@ public class HomeFragmentTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static String text(HomeFragment tab, int id) {
-        return ((TextView) tab.getView().findViewById(id)).getText().toString();
-    }
-
-    private static void click(HomeFragment tab, int id) {
-        tab.getView().findViewById(id).performClick();
-        AppSteps.idle();
-    }
-
-    private static void clickRow(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
-                list.getChildAt(i).performClick();
-                AppSteps.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in\n" + AppSteps.texts(list));
-    }
-
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no " + text + " in\n" + AppSteps.texts(root));
-        }
-        view.performClick();
-        AppSteps.idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -88,7 +88,7 @@ public class DeviceSettingsTest {
     private long home;
 
     @Test
-    public void j35RemovesTheSelectedDevicesAndDismissesTheSelectedGroups() {
+    public void j35_removesTheSelectedDevicesAndDismissesTheSelectedGroups() {
         String first = signInAndPair("客厅").get(0);
         String second = pair();
         String third = pair();
@@ -115,7 +115,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j36DraggedRowsGiveTheHomeItsNewOrder() throws Exception {
+    public void j36_draggedRowsGiveTheHomeItsNewOrder() throws Exception {
         signInAndPair("客厅");
         String second = pair();
         String third = pair();
@@ -174,7 +174,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j37PuttingADeviceIntoARoomShowsOnItsPages() {
+    public void j37_puttingADeviceIntoARoomShowsOnItsPages() {
         String devId = signInAndPair("客厅", "卧室").get(0);
         Activity hub = settings(devId);
         AppSteps.click(hub, R.id.ll_my_data);
@@ -198,7 +198,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j38TheShareListShowsWhoHasTheDeviceAndStopsSharing() {
+    public void j38_theShareListShowsWhoHasTheDeviceAndStopsSharing() {
         String phone = registerPhoneAccount("secret12");
         String devId = signInAndPair("客厅").get(0);
         share(devId, phone);
@@ -215,7 +215,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j39SharingWithAnotherAccount() {
+    public void j39_sharingWithAnotherAccount() {
         String phone = registerPhoneAccount("secret12");
         String devId = signInAndPair("客厅").get(0);
         Activity hub = settings(devId);
@@ -253,7 +253,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j40DeviceInformation() {
+    public void j40_deviceInformation() {
         String devId = signInAndPair("客厅").get(0);
         moveToRoom(roomId(home, "客厅"), devId);
         AppSteps.click(settings(devId), R.id.ll_device_detail);
@@ -270,7 +270,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j41TheSettingsHubShowsTheDeviceAndOpensItsPages() {
+    public void j41_theSettingsHubShowsTheDeviceAndOpensItsPages() {
         List<String> paired = signInAndPair("客厅");
         String devId = pair();
         moveToRoom(roomId(home, "客厅"), devId);
@@ -297,7 +297,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j42ANewNameAndIconShowOnTheDevicePages() throws Exception {
+    public void j42_aNewNameAndIconShowOnTheDevicePages() throws Exception {
         String devId = signInAndPair("客厅").get(0);
         pair();
         Activity hub = settings(devId);
@@ -325,7 +325,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j43FeedbackOpensForTheDevice() {
+    public void j43_feedbackOpensForTheDevice() {
         String devId = signInAndPair("客厅").get(0);
         AppSteps.click(settings(devId), R.id.ll_fankui);
         Activity feedback = AppSteps.follow();
@@ -336,7 +336,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j44NetworkCheckRunsForTheDevice() {
+    public void j44_networkCheckRunsForTheDevice() {
         String devId = signInAndPair("客厅").get(0);
         AppSteps.click(settings(devId), R.id.ll_check_net);
         Activity check = AppSteps.follow();
@@ -345,7 +345,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j45UnbindingOrResettingRemovesTheDevice() {
+    public void j45_unbindingOrResettingRemovesTheDevice() {
         String first = signInAndPair("客厅").get(0);
         String second = pair();
         String third = pair();
@@ -397,7 +397,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j38AGroupsShareListAddsAndStopsSharing() {
+    public void j38_aGroupsShareListAddsAndStopsSharing() {
         String phone = registerPhoneAccount("secret12");
         String first = signInAndPair("客厅").get(0);
         long group = newGroup(home, "全屋开关", first, pair());
@@ -420,7 +420,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j46TheGroupHubShowsTheGroupAndOpensItsPages() {
+    public void j46_theGroupHubShowsTheGroupAndOpensItsPages() {
         String first = signInAndPair("客厅").get(0);
         long group = newGroup(home, "全屋开关", first, pair());
         DeviceAndGroupInRoomBean inRoom = new DeviceAndGroupInRoomBean();
@@ -447,7 +447,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j47CreatingAGroupFromTheDevicesHub() {
+    public void j47_creatingAGroupFromTheDevicesHub() {
         String first = signInAndPair("客厅").get(0);
         String second = pair();
         AppSteps.click(settings(first), R.id.ll_create_group);
@@ -480,7 +480,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j48DismissingAGroupKeepsItsDevices() {
+    public void j48_dismissingAGroupKeepsItsDevices() {
         String first = signInAndPair("客厅").get(0);
         String second = pair();
         long group = newGroup(home, "全屋开关", first, second);
@@ -496,7 +496,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j49TheGroupsMemberDevices() {
+    public void j49_theGroupsMemberDevices() {
         String first = signInAndPair("客厅").get(0);
         pair();
         String third = pair();

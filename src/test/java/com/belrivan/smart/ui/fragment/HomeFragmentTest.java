@@ -69,7 +69,7 @@ public class HomeFragmentTest {
     private MainActivity main;
 
     @Test
-    public void j27LoadsTheHomesAndShowsTheCurrentOneWithItsRooms() {
+    public void j27_loadsTheHomesAndShowsTheCurrentOneWithItsRooms() {
         AppSteps.signInNew();
         long first = newHome("阳光家园", 120.1, 30.2, "客厅", "卧室");
         newHome("父母家", 0, 0, "厨房");
@@ -85,7 +85,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j28PickingAnotherFamilyReloadsTheTab() {
+    public void j28_pickingAnotherFamilyReloadsTheTab() {
         AppSteps.signInNew();
         newHome("阳光家园", 120.1, 30.2, "客厅");
         long second = newHome("父母家", 0, 0, "厨房", "阳台");
@@ -103,7 +103,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j29ARoomTabListsOnlyTheDevicesOfThatRoom() {
+    public void j29_aRoomTabListsOnlyTheDevicesOfThatRoom() {
         AppSteps.signInNew();
         long home = newHome("阳光家园", 0, 0, "客厅", "卧室");
         HomeFragment tab = openHomeTab();
@@ -119,7 +119,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j30TheSettingsPopUpSwitchesBetweenListAndGrid() {
+    public void j30_theSettingsPopUpSwitchesBetweenListAndGrid() {
         AppSteps.signInNew();
         newHome("阳光家园", 0, 0, "客厅");
         HomeFragment tab = openHomeTab();
@@ -140,7 +140,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j31TappingADeviceOrAGroupOpensItsPanel() {
+    public void j31_tappingADeviceOrAGroupOpensItsPanel() {
         AppSteps.signInNew();
         long home = newHome("阳光家园", 0, 0, "客厅");
         HomeFragment tab = openHomeTab();
@@ -162,7 +162,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j32PairingAddsTheDeviceAndOpensItsPanel() {
+    public void j32_pairingAddsTheDeviceAndOpensItsPanel() {
         AppSteps.signInNew();
         long home = newHome("阳光家园", 0, 0, "客厅");
         HomeFragment tab = openHomeTab();
@@ -189,7 +189,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j33TheWeatherSummaryAndItsDetailPage() {
+    public void j33_theWeatherSummaryAndItsDetailPage() {
         AppSteps.signInNew();
         newHome("阳光家园", 120.1, 30.2, "客厅");
         HomeFragment tab = openHomeTab();
@@ -208,7 +208,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j34APinnedSceneRunsAndListsItsActions() {
+    public void j34_aPinnedSceneRunsAndListsItsActions() {
         AppSteps.signInNew();
         long home = newHome("阳光家园", 0, 0, "客厅");
         HomeFragment tab = openHomeTab();

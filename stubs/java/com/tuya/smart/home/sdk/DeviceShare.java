@@ -7,7 +7,6 @@ import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.SharedUserInfoBean;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.sdk.api.IResultCallback;
-import com.tuya.smart.sdk.bean.GroupBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,14 +48,7 @@ public class DeviceShare {
     /** A group of the home is shared under its id as a device is. */
     private static boolean isGroupOf(long homeId, String id) {
         HomeBean home = StandInStore.homes.get(homeId);
-        if (home != null) {
-            for (GroupBean g : home.getGroupList()) {
-                if (String.valueOf(g.getId()).equals(id)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return home != null && home.getGroupList().stream().anyMatch(g -> String.valueOf(g.getId()).equals(id));
     }
 
     public void queryDevShareUserList(String devId, ITuyaResultCallback<List<SharedUserInfoBean>> callback) {

@@ -8,12 +8,12 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
+import com.belrivan.smart.EvetBus.Event;
 import com.belrivan.smart.R;
 import com.belrivan.smart.base.BaseNetFragment;
 import com.belrivan.smart.contract.EmptyContract;
 import com.belrivan.smart.presenter.activity.EmptyPresenter;
 import com.belrivan.smart.ui.view.webview.FragmentKeyDown;
-import com.belrivan.smart.EvetBus.Event;
 
 import org.greenrobot.eventbus.EventBus;
 

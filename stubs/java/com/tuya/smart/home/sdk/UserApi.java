@@ -122,7 +122,7 @@ public class UserApi {
         resetPassword(countryCode + "-" + phone, code, newPassword, callback);
     }
 
-    public void resetEmailPassword(String countryCode, String email, String newPassword, String code, IResetPasswordCallback callback) {
+    public void resetEmailPassword(String countryCode, String email, String code, String newPassword, IResetPasswordCallback callback) {
         resetPassword(email, code, newPassword, callback);
     }
 

@@ -267,7 +267,7 @@ public class ChangePasswordActivity extends BaseActivity<LoginActivityPresenter>
                     );
                 } else {
                     TuyaHomeSdk.getUserInstance().resetEmailPassword(
-                            selectCode, registName, password, validateCodeText,
+                            selectCode, registName, validateCodeText, password,
                             new IResetPasswordCallback() {
                                 @Override
                                 public void onSuccess() {

@@ -320,7 +320,7 @@ public class DeviceSettingActivity extends BaseActivity<EmptyPresenter> implemen
                                 // Each selected device gets its own removal call, and results
                                 // arrive one by one. Some removals can succeed while others show
                                 // an error toast and keep their rows.
-                                for (String key : isDeviseSelect.keySet()) {
+                                for (String key : new ArrayList<>(isDeviseSelect.keySet())) {
                                     TuyaHomeSdk.newDeviceInstance(key).removeDevice(new IResultCallback() {
                                         @Override
                                         public void onError(String code, String error) {
@@ -330,9 +330,11 @@ public class DeviceSettingActivity extends BaseActivity<EmptyPresenter> implemen
                                         @Override
                                         public void onSuccess() {
                                             // Drops only the rows whose device id matches this
-                                            // key, then posts RefreshFamilyList so other screens
-                                            // reload.
+                                            // key and its selection, then posts RefreshFamilyList
+                                            // so other screens reload.
                                             showDeviceList.removeIf(myDeviceAndGroupBean -> key.equals(myDeviceAndGroupBean.getDevId()));
+                                            isDeviseSelect.remove(key);
+                                            tvBaseTitle.setText(isDeviseSelect.size() + isGroupSelect.size() > 0 ? "已选择" + (isGroupSelect.size() + isDeviseSelect.size()) + "项" : "设备管理");
                                             selectGroupId = "";
                                             selectDevId = "";
                                             myAdapter.notifyDataSetChanged();
@@ -342,7 +344,7 @@ public class DeviceSettingActivity extends BaseActivity<EmptyPresenter> implemen
                                 }
                             }
                             if (isGroupSelect.size() > 0) {
-                                for (String key : isGroupSelect.keySet()) {
+                                for (String key : new ArrayList<>(isGroupSelect.keySet())) {
                                     // Keys were built as getGroupId() + "", so parsing them back
                                     // gives the same long id.
                                     TuyaHomeSdk.newGroupInstance(Long.parseLong(key)).dismissGroup(new IResultCallback() {
@@ -356,6 +358,8 @@ public class DeviceSettingActivity extends BaseActivity<EmptyPresenter> implemen
                                             // Compares in string form, the same way the key was
                                             // built.
                                             showDeviceList.removeIf(myDeviceAndGroupBean -> key.equals(myDeviceAndGroupBean.getGroupId() + ""));
+                                            isGroupSelect.remove(key);
+                                            tvBaseTitle.setText(isDeviseSelect.size() + isGroupSelect.size() > 0 ? "已选择" + (isGroupSelect.size() + isDeviseSelect.size()) + "项" : "设备管理");
                                             selectGroupId = "";
                                             selectDevId = "";
                                             myAdapter.notifyDataSetChanged();

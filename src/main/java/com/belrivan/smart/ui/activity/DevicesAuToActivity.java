@@ -279,7 +279,9 @@ public class DevicesAuToActivity extends BaseActivity<EmptyPresenter> implements
                 // Scenes are split on getConditions(). A null value goes to the first grid, and
                 // any non-null value, even an empty list, goes to the second. For example, three
                 // scenes where one has null conditions gives one tile in grid one and two in grid
-                // two.
+                // two. A null list counts as empty.
+                if (list == null)
+                    list = new ArrayList<>();
                 List<SceneBean> oneList = Collection$_EL.stream(list)
                         .filter(sceneBean -> sceneBean.getConditions() == null)
                         .collect(Collectors.toList());
@@ -399,7 +401,7 @@ public class DevicesAuToActivity extends BaseActivity<EmptyPresenter> implements
                 // 50, 200, 350 and 500 ms.
                 if (index[0] < mList.size()) {
                     tempList.add(mList.get(index[0]));
-                    dialogRecyclerViewAdapter.notifyDataSetChanged();
+                    recyclerView.getAdapter().notifyDataSetChanged();
                     index[0]++;
                     handler.postDelayed(this, 150);
                 }

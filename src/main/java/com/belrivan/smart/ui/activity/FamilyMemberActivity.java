@@ -68,9 +68,9 @@ public class FamilyMemberActivity extends BaseActivity<EmptyPresenter> implement
     TextView tvRemoveMember;
 
     /**
-     * Static, so one field is shared by every instance. Each tap on the role row replaces it.
+     * Each tap on the role row replaces it.
      */
-    private static Dialog bottomDialog;
+    private Dialog bottomDialog;
     private MemberBean memberBean;
     /**
      * The viewing user's role, read from the "role" extra. It is 0 when the extra is absent.

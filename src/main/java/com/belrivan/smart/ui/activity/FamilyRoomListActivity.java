@@ -126,19 +126,23 @@ public class FamilyRoomListActivity extends BaseActivity<EmptyPresenter> impleme
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if(view.getId()==R.id.ll_delet){
                     if(!isEdit)return;
-                    // position is the one captured at the tap. The room name and id are read from
-                    // it again when the dialog is confirmed.
-                    DialogSheet.showWarntextDialog(FamilyRoomListActivity.this, "确认删除\"" + roomBeanList.get(position).getName() + "\"?", "房间里的设备不会被删除",new DialogSheet.OnSheetClickListener() {
+                    // The room is the one at the tapped position; its row is found again when the
+                    // removal succeeds, as rows may have moved meanwhile.
+                    RoomBean roomBean = roomBeanList.get(position);
+                    DialogSheet.showWarntextDialog(FamilyRoomListActivity.this, "确认删除\"" + roomBean.getName() + "\"?", "房间里的设备不会被删除",new DialogSheet.OnSheetClickListener() {
                         @Override
                         public void onItemClick(int index) {
-                            TuyaHomeSdk.newHomeInstance(homeId).removeRoom(roomBeanList.get(position).getRoomId(), new IResultCallback() {
+                            TuyaHomeSdk.newHomeInstance(homeId).removeRoom(roomBean.getRoomId(), new IResultCallback() {
                                 @Override
                                 public void onSuccess() {
-                                    // The change is applied locally by removing the row at
-                                    // position, not by reloading from the SDK.
+                                    // The change is applied locally by removing the room's row,
+                                    // not by reloading from the SDK.
                                     EventBus.getDefault().post(new Event.RefreshFamilyList());
-                                    roomBeanList.remove(position);
-                                    familyRoomListAdapter.notifyItemRemoved(position);
+                                    int row = roomBeanList.indexOf(roomBean);
+                                    if (row >= 0) {
+                                        roomBeanList.remove(row);
+                                        familyRoomListAdapter.notifyItemRemoved(row);
+                                    }
                                 }
 
                                 @Override

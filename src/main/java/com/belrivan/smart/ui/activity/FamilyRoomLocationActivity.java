@@ -306,12 +306,16 @@ public class FamilyRoomLocationActivity extends BaseActivity<EmptyPresenter> imp
                     // current position.
                     int errorCode = bundle.getInt("errorCode", -1);
                     if (errorCode == 0) {
+                        boolean firstFix = mCurrentLat == 0 && mCurrentLng == 0;
                         mCurrentLat = location.getLatitude();
                         mCurrentLng = location.getLongitude();
                         // A 0 in either passed coordinate means no prior location was given, so
                         // the camera follows the device fix. Otherwise it returns to the passed
-                        // location. This runs on every location update, so each fix moves the
-                        // camera again.
+                        // location. Only the first fix moves the camera; later fixes keep the
+                        // place the user chose.
+                        if (!firstFix) {
+                            return;
+                        }
                         if (mOldLat ==0||mOldLng==0){
                             final CameraUpdate update = CameraUpdateFactory
                                     .newLatLngZoom(new LatLng(mCurrentLat, mCurrentLng), 15);

@@ -141,10 +141,10 @@ public class FamilyRoomSettingActivity extends BaseActivity<EmptyPresenter> impl
             }
             // An empty room puts every home device (and, below, every home group) into the "not in
             // room" list.
-            if (roomDevices.size() <= 0) {
+            if (roomDevices.size() <= 0 && null != homeDevices) {
                 roomDeviceNO.addAll(homeDevices);
             }
-            if (roomGroup.size() <= 0) {
+            if (roomGroup.size() <= 0 && null != homeGroup) {
                 roomGroupNO.addAll(homeGroup);
             }
         }

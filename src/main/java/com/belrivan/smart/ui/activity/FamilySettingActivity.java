@@ -96,7 +96,7 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
     private String mUid;
     private long memberId;
     private int role;
-    private static Dialog bottomDialog;
+    private Dialog bottomDialog;
     private FamilyOwnerAdapter familyOwnerAdapter;
     List<MemberBean> showOwnerList = new ArrayList<>();
 
@@ -135,13 +135,15 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
                 mHomeBean = bean;
                 role = bean.getRole();
                 //角色2为家庭所有者
-                if (2 == role) {
-                    btDelet.setText("删除家庭");
-                } else {
-                    btDelet.setText("离开家庭");
-                }
                 // Views are null-checked since unbind clears them and this callback can arrive
                 // later.
+                if (null != btDelet) {
+                    if (2 == role) {
+                        btDelet.setText("删除家庭");
+                    } else {
+                        btDelet.setText("离开家庭");
+                    }
+                }
                 if (null != tvFamilyName)
                     tvFamilyName.setText(bean.getName());
                 if (null != tvFamilyRoomsetting)
@@ -179,10 +181,12 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
                     }
                     // The transfer option shows only to the owner, and only when at least one
                     // other member exists.
-                    if (role == 2 && showOwnerList.size() > 0) {
-                        btRemoveOwner.setVisibility(View.VISIBLE);
-                    } else {
-                        btRemoveOwner.setVisibility(View.GONE);
+                    if (null != btRemoveOwner) {
+                        if (role == 2 && showOwnerList.size() > 0) {
+                            btRemoveOwner.setVisibility(View.VISIBLE);
+                        } else {
+                            btRemoveOwner.setVisibility(View.GONE);
+                        }
                     }
                     // The shown list is every member, including the current user.
                     memberBeanList.clear();
@@ -289,7 +293,10 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
                 });
                 break;
             case R.id.ll_family_name://家庭名称
-                // The edit dialog opens prefilled with the current name.
+                // The edit dialog opens prefilled with the current name, once the home detail has
+                // arrived.
+                if (null == mHomeBean)
+                    break;
                 DialogSheet.showEdittextDialog(FamilySettingActivity.this, "家庭名称", mHomeBean.getName(), new DialogSheet.OnSheetEditClickListener() {
 
                     @Override
@@ -315,6 +322,8 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
                 });
                 break;
             case R.id.ll_family_location:
+                if (null == mHomeBean)
+                    break;
                 Intent familylocation = new Intent(FamilySettingActivity.this, FamilyRoomLocationActivity.class);
                 familylocation.putExtra("homeId", homeId);
                 familylocation.putExtra("homeName", mHomeBean.getName());
@@ -361,19 +370,19 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
                 //设为家庭所有者
                 builder.setRole(2);
                 builder.setUid(memberBean.getUid());
-                TuyaHomeSdk.getMemberInstance().updateMember(builder.build(), new IResultCallback() {
+                // The update is sent only after the warning is confirmed; its success reloads the
+                // home and closes the sheet.
+                DialogSheet.showWarntextDialog(FamilySettingActivity.this, "转移所有权", "将家庭所有权移交至其他成员之后，你将不再是家庭所有者。", new DialogSheet.OnSheetClickListener() {
                     @Override
-                    public void onError(String code, String error) {
-                        ToastUtil.showToast(error);
-                    }
-
-                    @Override
-                    public void onSuccess() {
-                        // Shown only after the update succeeded; confirming reloads the home and
-                        // closes the sheet.
-                        DialogSheet.showWarntextDialog(FamilySettingActivity.this, "转移所有权", "将家庭所有权移交至其他成员之后，你将不再是家庭所有者。", new DialogSheet.OnSheetClickListener() {
+                    public void onItemClick(int position) {
+                        TuyaHomeSdk.getMemberInstance().updateMember(builder.build(), new IResultCallback() {
                             @Override
-                            public void onItemClick(int position) {
+                            public void onError(String code, String error) {
+                                ToastUtil.showToast(error);
+                            }
+
+                            @Override
+                            public void onSuccess() {
                                 RefreshFamilData();
                                 bottomDialog.dismiss();
                             }
@@ -404,6 +413,8 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
         super.onDestroy();
         // Pairs with the register in initEventAndData.
         EventBus.getDefault().unregister(this);
+        if (bottomDialog != null)
+            bottomDialog.dismiss();
 
     }
 
@@ -429,6 +440,9 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
 
                     @Override
                     public void onSuccess() {
+                        mHomeBean.setLon(longitude);
+                        mHomeBean.setLat(latitude);
+                        mHomeBean.setGeoName(address);
                         tvRoomLocation.setText(address);
                         // Other screens refresh weather for the new location.
                         EventBus.getDefault().post(new Event.RefreshWeather());

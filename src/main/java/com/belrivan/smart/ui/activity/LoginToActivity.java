@@ -160,9 +160,8 @@ public class LoginToActivity extends BaseActivity<LoginActivityPresenter> implem
                                 //发送退出登录事件
                                 EventBus.getDefault().post(new Event.ExitLogin());
 
-                                // Only the phone path calls TuyaWrapper.onLogin. The email success
-                                // path goes straight to MainActivity. The ExitLogin event posted
-                                // above also reaches this activity's own onRefresh.
+                                // The ExitLogin event posted above also reaches this activity's
+                                // own onRefresh.
                                 TuyaWrapper.onLogin();
                                 startActivity(new Intent(LoginToActivity.this, MainActivity.class));
                                 finish();
@@ -183,6 +182,7 @@ public class LoginToActivity extends BaseActivity<LoginActivityPresenter> implem
                             public void onSuccess(User user) {
                                 //发送退出登录事件
                                 EventBus.getDefault().post(new Event.ExitLogin());
+                                TuyaWrapper.onLogin();
                                 startActivity(new Intent(LoginToActivity.this, MainActivity.class));
                                 finish();
                             }

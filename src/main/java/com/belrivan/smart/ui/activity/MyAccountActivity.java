@@ -141,6 +141,9 @@ public class MyAccountActivity extends BaseActivity<AccontActivityPresenter> imp
         if (userInstance != null && !TextUtils.isEmpty(userInstance.getHeadPic())) {
             Glide.with(this).asBitmap().load(userInstance.getHeadPic()).into(new CircleBitmapTarget(headIv));
         }
+        // Without a signed-in user the labels keep their layout texts.
+        if (userInstance == null)
+            return;
         // The nickname is kept in a field so the edit dialog can prefill it. It is overwritten
         // only after a rename succeeds.
         nickName = userInstance.getNickName();
@@ -264,6 +267,7 @@ public class MyAccountActivity extends BaseActivity<AccontActivityPresenter> imp
 
                             @Override
                             public void onError(String code, String error) {
+                                ToastUtil.showToast(error);
                             }
                         });
                     }
@@ -369,7 +373,7 @@ public class MyAccountActivity extends BaseActivity<AccontActivityPresenter> imp
 
                     @Override
                     public void onError(String s, String s1) {
-
+                        ToastUtil.showToast(s1);
                     }
                 });
 

@@ -91,8 +91,8 @@ public class MyAccountSecurity extends BaseActivity<EmptyPresenter> implements E
                 break;
             case R.id.ll_modify:
                 Intent intent = new Intent(this, ChangePasswordActivity.class);
-                // The same code is sent no matter what prefix the stored mobile has.
-                intent.putExtra("selectCode", "86");
+                // The code is the stored mobile's prefix, "86" when it has none.
+                intent.putExtra("selectCode", user.getMobile().contains("-") ? user.getMobile().substring(0, user.getMobile().indexOf("-")) : "86");
                 // Drops everything up to the first dash. For example, "86-12345678" becomes
                 // "12345678", and a mobile with no dash is passed whole.
                 intent.putExtra("registName", user.getMobile().contains("-") ? user.getMobile().substring(user.getMobile().indexOf("-") + 1) : user.getMobile());

@@ -93,6 +93,9 @@ public class RNDeviceDataActivity extends BaseActivity<EmptyPresenter> implement
     private void refeshUI() {
         dataInstance = TuyaHomeSdk.getDataInstance();
         DeviceBean deviceBean = dataInstance.getDeviceBean(devicesId);
+        // The previous instance's listener goes before a new one is registered.
+        if (mDevice != null)
+            mDevice.unRegisterDevListener();
         mDevice = TuyaHomeSdk.newDeviceInstance(devicesId);
         RoomBean deviceRoomBean = dataInstance.getDeviceRoomBean(devicesId);
         glideEngine = GlideEngine.createGlideEngine();

@@ -187,8 +187,8 @@ public class RNDeviceSettingsActivity extends BaseActivity<EmptyPresenter> imple
                 startActivity(intent);
                 break;
             case R.id.ll_fankui://问题反馈
-                // The feedback screen opens only after the domain query succeeds. On error the tap
-                // has no visible effect.
+                // The feedback screen opens only after the domain query succeeds. On error its
+                // message is shown.
                 TuyaHomeSdk.getUserInstance().queryAllBizDomains(new IQurryDomainCallback() {
                     @Override
                     public void onSuccess(String s) {
@@ -198,7 +198,7 @@ public class RNDeviceSettingsActivity extends BaseActivity<EmptyPresenter> imple
 
                     @Override
                     public void onError(String s, String s1) {
-
+                        ToastUtil.showToast(s1);
                     }
                 });
                 break;

@@ -199,6 +199,10 @@ public class AccountJobsTest {
         answerEdit("小明", "");
         assertEquals("", user.getNickName());
         assertEquals("点此设置昵称", text(AppSteps.start(MyAccountActivity.class), R.id.tv_nicheng));
+
+        // opened once the session has ended, the page shows no account
+        AppSteps.signOut();
+        assertEquals("", text(AppSteps.start(MyAccountActivity.class), R.id.tv_nicheng));
     }
 
     @Test

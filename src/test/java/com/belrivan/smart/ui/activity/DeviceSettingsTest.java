@@ -68,6 +68,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -111,6 +113,7 @@ public class DeviceSettingsTest {
         assertNull(TuyaHomeSdk.getDataInstance().getDeviceBean(first));
         assertNull(TuyaHomeSdk.getDataInstance().getGroupBean(group));
         assertEquals(Arrays.asList("智能开关2", "智能开关3"), names(list(manage)));
+        assertEquals("设备管理", title(manage));
         assertEquals("智能开关2\n智能开关3\n", AppSteps.texts(homeList()));
     }
 
@@ -322,6 +325,19 @@ public class DeviceSettingsTest {
         PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
         AppSteps.idle();
         assertEquals("file:///sdcard/icon_cut.png", TuyaHomeSdk.getDataInstance().getDeviceBean(devId).getIconUrl());
+    }
+
+    @Test
+    public void j42_theClosedDevicePageNoLongerFollowsTheDevice() {
+        String devId = signInAndPair("客厅").get(0);
+        ActivityController<RNDeviceDataActivity> page = Robolectric.buildActivity(RNDeviceDataActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RNDeviceDataActivity.class).putExtra("devicesId", devId)).setup();
+        AppSteps.click(page.get(), R.id.ll_name);
+        answerEdit("智能开关1", "客厅灯");
+        page.pause().stop().destroy();
+
+        TuyaHomeSdk.newDeviceInstance(devId).renameDevice("卧室灯", AppSteps.done());
+        assertEquals("卧室灯", TuyaHomeSdk.getDataInstance().getDeviceBean(devId).getName());
     }
 
     @Test

@@ -28,6 +28,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.LatLng;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivan.smart.AppSteps;
@@ -318,6 +322,12 @@ public class FamilyJobsTest {
         assertEquals("广州塔", saved.getGeoName());
         assertEquals(23.1065, saved.getLat(), 1e-9);
         assertEquals(113.3245, saved.getLon(), 1e-9);
+
+        // a rename afterwards keeps the new place
+        AppSteps.click(settings, R.id.ll_family_name);
+        answerEdit("有地址的家", "塔边的家");
+        assertEquals("广州塔", TuyaHomeSdk.getDataInstance().getHomeBean(home).getGeoName());
+        assertEquals(23.1065, TuyaHomeSdk.getDataInstance().getHomeBean(home).getLat(), 1e-9);
     }
 
     @Test
@@ -339,9 +349,8 @@ public class FamilyJobsTest {
         assertEquals("", TuyaHomeSdk.getDataInstance().getHomeBean(home).getGeoName());
     }
 
-    @Test
-    public void j55_thePickerReturnsThePlaceAtTheDevicesFix() {
-        AppSteps.signInNew();
+    /** The device's location fix is at the Bund. */
+    private static void fixAtTheBund() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -351,6 +360,12 @@ public class FamilyJobsTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    @Test
+    public void j55_thePickerReturnsThePlaceAtTheDevicesFix() {
+        AppSteps.signInNew();
+        fixAtTheBund();
 
         FamilyRoomLocationActivity picker = AppSteps.start(FamilyRoomLocationActivity.class);
         AppSteps.idle();
@@ -365,6 +380,37 @@ public class FamilyJobsTest {
         assertEquals("021", result.getStringExtra("cityCode"));
         assertEquals(31.24, result.getDoubleExtra("latitude", 0), 1e-6);
         assertEquals(121.49, result.getDoubleExtra("longitude", 0), 1e-6);
+    }
+
+    @Test
+    public void j55_aLaterFixKeepsThePlaceTheUserMovedTo() {
+        AppSteps.signInNew();
+        fixAtTheBund();
+        FamilyRoomLocationActivity picker = AppSteps.start(FamilyRoomLocationActivity.class);
+        AppSteps.idle();
+        assertEquals("外滩", text(picker, R.id.tv_address_title));
+
+        AMap map = picker.mapView.getMap();
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.2317, 121.4752), 15));
+        AppSteps.idle();
+        assertEquals("人民广场", text(picker, R.id.tv_address_title));
+        map.setMyLocationEnabled(true);
+        AppSteps.idle();
+        assertEquals("人民广场", text(picker, R.id.tv_address_title));
+    }
+
+    @Test
+    public void settingsOfAGoneHomeOpenNothing() {
+        AppSteps.signInNew();
+        long home = createHome("拆掉的家", "客厅").getHomeId();
+        TuyaHomeSdk.newHomeInstance(home).dismissHome(AppSteps.done());
+        FamilySettingActivity settings = AppSteps.start(FamilySettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FamilySettingActivity.class).putExtra("homeId", home));
+        AppSteps.forgetStarted();
+        AppSteps.click(settings, R.id.ll_family_name);
+        AppSteps.click(settings, R.id.ll_family_location);
+        assertNull(dialog());
+        assertNull(AppSteps.nextStarted());
     }
 
     @Test
@@ -493,10 +539,13 @@ public class FamilyJobsTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         tap(row(sheet.findViewById(R.id.recyclerView), users[1].getUsername()));
         assertEquals("转移所有权", shadowOf(dialog()).getTitle().toString());
+        AppSteps.cancel();
+        assertEquals(2, member(home, users[0].getUid()).getRole());
+
+        tap(row(sheet.findViewById(R.id.recyclerView), users[1].getUsername()));
+        confirm();
         assertEquals(2, member(home, users[1].getUid()).getRole());
         assertEquals(1, member(home, users[0].getUid()).getRole());
-
-        confirm();
         assertFalse(sheet.isShowing());
         assertEquals("离开家庭", text(settings, R.id.bt_delet));
         assertFalse(settings.findViewById(R.id.bt_remove_owner).isShown());

@@ -355,6 +355,21 @@ public class RegisterAndPasswordTest {
     }
 
     @Test
+    public void j18_aPlusOnePhoneAccountChangesItsPasswordWithItsCountryCode() {
+        String phone = freshNumber("2", 10);
+        RegistActivity regist = AppSteps.start(RegistActivity.class);
+        pickCountry(regist, "美国 +1");
+        register(regist, phone, "before1");
+        assertNull(signInWithPassword("1", phone, "before1"));
+        ChangePasswordActivity change = (ChangePasswordActivity) fromAccountSecurity(R.id.ll_modify);
+        assertEquals("1", change.getIntent().getStringExtra("selectCode"));
+        AppSteps.click(change, R.id.get_validate_code);
+        typeCodeAndPassword(change, "after1");
+        AppSteps.click(change, R.id.bt_confirm);
+        assertNull(signInWithPassword("1", phone, "after1"));
+    }
+
+    @Test
     public void j18_signedInPhoneAccountChangesItsPassword() {
         String phone = registerPhoneAccount("before1");
         assertNull(signInWithPassword("86", phone, "before1"));

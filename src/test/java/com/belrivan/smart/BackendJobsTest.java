@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.belrivan.smart.presenter.net.RetrofitHelper;
 import com.belrivan.smart.stub.BackendServer;
 import com.belrivan.smart.ui.activity.MainActivity;
 import com.belrivan.smart.ui.activity.MemberBindingActivity;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * J04, J82, J83/J84: the app against the backend replacement, entered as a signed-in vendor user.
@@ -161,6 +164,14 @@ public class BackendJobsTest {
         assertEquals("店员编号不存在", bindMember("999"));
         assertEquals("绑定成功", bindMember("1002"));
         assertEquals(1002, CacheUtil.getIntData("store_staff_id"));
+    }
+
+    @Test
+    public void j83_answersCarryTheClientsCacheHeaders() throws Exception {
+        Request ad = new Request.Builder().url(server.baseUrl() + "api/ad").build();
+        try (Response answer = RetrofitHelper.getInstance().getOkHttpClient().newCall(ad).execute()) {
+            assertEquals("public, max-age=60", answer.header("Cache-Control"));
+        }
     }
 
     @Test

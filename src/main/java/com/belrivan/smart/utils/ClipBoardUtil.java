@@ -21,7 +21,8 @@ public class ClipBoardUtil {
 			}
 			if (clipboard.getPrimaryClip().getItemCount() > 0) {
 				// Only the first item is read; an empty result falls through to "".
-				String resultString = String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()); // 此处只获取剪贴版第一个item的内容
+				CharSequence text = clipboard.getPrimaryClip().getItemAt(0).getText(); // 此处只获取剪贴版第一个item的内容
+				String resultString = text == null ? "" : text.toString();
 				if (!TextUtils.isEmpty(resultString)) {
 					return resultString;
 				}

@@ -1,5 +1,6 @@
 package com.belrivan.smart.utils;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -24,11 +25,9 @@ public class ToastUtil {
             }
             toast.show();
         } catch (Exception e) {
-            // Toast needs a Looper on the calling thread; this fallback prepares one for callers
-            // off the main thread.
-            Looper.prepare();
-            Toast.makeText(MyApplication.getContext(), msg, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // Toast needs a Looper on the calling thread; this fallback shows the toast from the
+            // main thread for callers off it.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(MyApplication.getContext(), msg, Toast.LENGTH_SHORT).show());
         }
     }
 

@@ -55,7 +55,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         if(resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM){
             WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp)resp;
             String extraData = launchMiniProResp.extMsg;
-            Log.e("devlog小程序==", extraData);
+            Log.e("devlog小程序==", String.valueOf(extraData));
             finish();
             return;
         }

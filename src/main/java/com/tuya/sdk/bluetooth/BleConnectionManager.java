@@ -22,8 +22,8 @@ public class BleConnectionManager implements BleConnectionApi {
         String mac = params.getDeviceInfo().getMac();
         DeviceConnection deviceConnection = devices.get(mac);
         if (deviceConnection == null) {
-            deviceConnection = new DeviceConnection();
-            devices.put(mac, deviceConnection);
+            devices.putIfAbsent(mac, new DeviceConnection());
+            deviceConnection = devices.get(mac);
         }
         deviceConnection.connect(params, callback);
     }

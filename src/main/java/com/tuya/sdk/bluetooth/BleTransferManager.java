@@ -5,7 +5,6 @@ import com.tuya.sdk.blelib.connect.response.BleNotifyResponse;
 
 import j$.util.concurrent.ConcurrentHashMap;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -32,7 +31,7 @@ public class BleTransferManager {
     }
 
     public BleTransferManager() {
-        workers = new HashMap<>();
+        workers = new ConcurrentHashMap<>();
         protocols = new ConcurrentHashMap<>();
     }
 

@@ -81,9 +81,13 @@ public class BlueMeshRepository implements BlueMeshApi {
 
     @Override
     public BlueMeshBean getBlueMeshBean(String blueMeshId) {
-        // This read takes no lock. If it runs between the clear and putAll in replaceMap, it can
-        // return null for a mesh that is present in the new list.
-        return meshBeans.get(blueMeshId);
+        // Read under the read lock, so it never runs between the clear and putAll in replaceMap.
+        lock.readLock().lock();
+        try {
+            return meshBeans.get(blueMeshId);
+        } finally {
+            lock.readLock().unlock();
+        }
     }
 
     @Override

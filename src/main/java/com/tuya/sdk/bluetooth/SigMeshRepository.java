@@ -95,7 +95,12 @@ public class SigMeshRepository implements SigMeshApi {
     public SigMeshBean getSigMeshBean(String sigMeshId) {
         // A null or empty ID returns null without a map lookup.
         if (!TextUtils.isEmpty(sigMeshId)) {
-            return sigMeshBeans.get(sigMeshId);
+            lock.readLock().lock();
+            try {
+                return sigMeshBeans.get(sigMeshId);
+            } finally {
+                lock.readLock().unlock();
+            }
         }
         return null;
     }
@@ -137,8 +142,7 @@ public class SigMeshRepository implements SigMeshApi {
         lock.writeLock().lock();
         try {
             // Clear and putAll run under one write lock, so getSigMeshList never sees a
-            // half-replaced map. getSigMeshBean reads without the lock and can miss entries during
-            // this window.
+            // half-replaced map, nor getSigMeshBean a missing entry.
             this.sigMeshBeans.clear();
             this.sigMeshBeans.putAll(sigMeshBeans);
         } finally {

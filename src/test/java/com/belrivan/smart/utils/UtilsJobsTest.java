@@ -76,6 +76,17 @@ public class UtilsJobsTest {
     }
 
     @Test
+    public void j87_aToastFromAWorkerThreadShowsAndTheThreadGoesOn() throws Exception {
+        Thread worker = new Thread(() -> ToastUtil.showToast("已保存"));
+        worker.setDaemon(true);
+        worker.start();
+        worker.join(2000);
+        assertFalse(worker.isAlive());
+        AppSteps.idle();
+        assertEquals("已保存", toast());
+    }
+
+    @Test
     public void j88_headerShowsMobileElseEmailAndAskForANickname() {
         User user = AppSteps.signInNew();
         MainActivity main = AppSteps.start(MainActivity.class);

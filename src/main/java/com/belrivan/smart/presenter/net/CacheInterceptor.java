@@ -28,16 +28,15 @@ public class CacheInterceptor implements Interceptor {
         }
         Response originalResponse = chain.proceed(request);
         if (NetWorkUtils.isNetworkConnected(MyApplication.getContext())) {
-            originalResponse.newBuilder()
+            return originalResponse.newBuilder()
                     .header("Cache-Control", "public, max-age=" + 60)
                     .removeHeader("Pragma")
                     .build();
         } else {
-            originalResponse.newBuilder()
+            return originalResponse.newBuilder()
                     .header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24 * 28)
                     .removeHeader("Pragma")
                     .build();
         }
-        return originalResponse;
     }
 }

@@ -70,17 +70,16 @@ public class RetrofitHelper {
                 }
                 Response originalResponse = chain.proceed(request);
                 if (NetWorkUtils.isNetworkConnected(MyApplication.getContext())) {
-                    originalResponse.newBuilder()
+                    return originalResponse.newBuilder()
                             .header("Cache-Control", "public, max-age=" + 60)
                             .removeHeader("Pragma")
                             .build();
                 } else {
-                    originalResponse.newBuilder()
+                    return originalResponse.newBuilder()
                             .header("Cache-Control", "public, only-if-cached, max-stale=" + 60 * 60 * 24)
                             .removeHeader("Pragma")
                             .build();
                 }
-                return originalResponse;
             }
         };
 

@@ -129,7 +129,7 @@ public class SignInterceptor implements Interceptor {
                 }
             }
             // The bearer token is masked before the headers are logged
-            Log.e("http_request--->", String.format(Locale.CHINA, "发送请求\nmethod：%s\nurl：%s\nheaders: %sbody：%s", request.url(), chain.connection(),
+            Log.e("http_request--->", String.format(Locale.CHINA, "发送请求\nmethod：%s\nurl：%s\nheaders: %sbody：%s", request.method(), request.url(),
                     request.headers().newBuilder().set("Authori-zation", "Bearer ***").build(), bodyString));
         }
 

@@ -354,6 +354,8 @@ public class DpControlPresenter extends BasePresenter implements DpControlEvent 
         private ShortcutDialog dpControlDialog;
         private String deviceId;
         private List<ContentViewPagerBean> pagers;
+        // The parsers of this dialog's pages, kept when a later event replaces mDpParsers.
+        private final List<BaseShortcutDataParser> parsers = mDpParsers;
 
         DeviceControlDialogStatusListener(ShortcutDialog dpControlDialog, String deviceId, List<ContentViewPagerBean> pagers) {
             this.dpControlDialog = dpControlDialog;
@@ -383,11 +385,9 @@ public class DpControlPresenter extends BasePresenter implements DpControlEvent 
                 });
 
                 for (Map.Entry<String, Object> e : map.entrySet()) {
-                    // This reads the presenter's current mDpParsers, so indices must still match
-                    // this listener's pagers. A later event that replaces the list breaks that
-                    // pairing.
-                    for (int i = 0, len = mDpParsers.size(); i < len; i++) {
-                        if (e.getKey().equals(mDpParsers.get(i).getData().getDpId())) {
+                    // Parser i and pager i describe the same dp of this dialog.
+                    for (int i = 0, len = parsers.size(); i < len; i++) {
+                        if (e.getKey().equals(parsers.get(i).getData().getDpId())) {
                             ContentTypeEnum contentTypeEnum = pagers.get(i).getContentType();
                             switch (contentTypeEnum) {
                                 case TYPE_SWITCH:
@@ -396,8 +396,8 @@ public class DpControlPresenter extends BasePresenter implements DpControlEvent 
                                     L.e(TAG + " onDpUpdate", i + " data * " + e.getValue());
                                     // The parser value is updated before the dialog, so later
                                     // reads of the parser see the device state.
-                                    mDpParsers.get(i).getData().updateCurDpValue(e.getValue());
-                                    dpControlDialog.setData(i, e.getValue(), mDpParsers.get(i).getData());
+                                    parsers.get(i).getData().updateCurDpValue(e.getValue());
+                                    dpControlDialog.setData(i, e.getValue(), parsers.get(i).getData());
                                     break;
                                 case TYPE_COUNT_DOWN:
                                 case TYPE_COUNT_DOWN_HM:

@@ -154,7 +154,7 @@ public class DevDataManager extends AbsHomeDataManager<DeviceBean> {
         // BLE or mesh devices without Wi-Fi always report online here. Only Wi-Fi-capable ones use
         // the cloud or general online flag.
         if (deviceBean.isBluetooth() || deviceBean.isBleMesh()) {
-            if (deviceBean.getProductBean().hasWifi()) {
+            if (deviceBean.getProductBean() != null && deviceBean.getProductBean().hasWifi()) {
                 if (deviceBean.isBlueMeshWifi()) {
                     return deviceBean.isCloudOnline();
                 } else {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -51,10 +51,15 @@ public class AutoDevicesAdapter  extends BaseQuickAdapter<SceneBean, BaseViewHol
         }
         LinearLayout ll_back = holder.getView(R.id.ll_back);
 
+        // The load is tied to tv_image, so a reused row drops the previous scene's request, and the
+        // row shows no picture and the default tint until this scene's picture arrives.
+        Glide.with(getContext()).clear(tv_image);
+        tv_image.setBackground(null);
+        ll_back.setBackgroundResource(R.color.baseColor1);
         Glide.with(getContext()) //得场景背景颜色
                 .asBitmap()
                 .load(sceneBean.getBackground())
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new ViewTarget<ImageView, Bitmap>(tv_image) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         BitmapDrawable bitmapDrawable = new BitmapDrawable(resource);
@@ -90,6 +95,8 @@ public class AutoDevicesAdapter  extends BaseQuickAdapter<SceneBean, BaseViewHol
                 // Only the count is shown, e.g. 3 actions gives "3 个任务".
                 holder.setText(R.id.tv_des,sceneBean.getActions().size()+" 个任务");
 
+            }else {
+                holder.setText(R.id.tv_des,"0 个任务");
             }
 
         }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -58,10 +58,15 @@ public class AutoFragmentAdapter extends BaseQuickAdapter<SceneBean, BaseViewHol
         }
         LinearLayout ll_back = holder.getView(R.id.ll_back);
 
+        // The load is tied to tv_image, so a reused row drops the previous scene's request, and the
+        // row shows no picture and the default tint until this scene's picture arrives.
+        Glide.with(getContext()).clear(tv_image);
+        tv_image.setBackground(null);
+        ll_back.setBackgroundResource(R.color.baseColor1);
         Glide.with(getContext()) //得场景背景颜色
                 .asBitmap()
                 .load(sceneBean.getBackground())
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new ViewTarget<ImageView, Bitmap>(tv_image) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         BitmapDrawable bitmapDrawable = new BitmapDrawable(resource);
@@ -90,12 +95,16 @@ public class AutoFragmentAdapter extends BaseQuickAdapter<SceneBean, BaseViewHol
 
         dataInstance = TuyaHomeSdk.getDataInstance();
 
+        // Both action slots start hidden, so a scene with no actions shows none.
+        iv_four.setVisibility(View.GONE);
+        iv_five.setVisibility(View.GONE);
         if (actions != null) {
 
             holder.setText(R.id.tv_des, sceneBean.getActions().size() + " 个任务");
 
             // The icon comes from the local device cache keyed by the action's entity id. If the
-            // device is absent, the resulting exception is printed and the slot stays visible.
+            // device is absent, the resulting exception is printed and the slot stays visible but
+            // empty.
             if (actions.size() ==1){
 
                 try {
@@ -104,6 +113,7 @@ public class AutoFragmentAdapter extends BaseQuickAdapter<SceneBean, BaseViewHol
                     glideEngine.loadImage(getContext(),iconUrl,iv_four);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Glide.with(getContext()).clear(iv_four);
                 }
                 iv_four.setVisibility(View.VISIBLE);
                 iv_five.setVisibility(View.GONE);
@@ -116,6 +126,7 @@ public class AutoFragmentAdapter extends BaseQuickAdapter<SceneBean, BaseViewHol
                     glideEngine.loadImage(getContext(),iconUrl,iv_four);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Glide.with(getContext()).clear(iv_four);
                 }
 
                 // Each lookup has its own try, so a missing first device does not stop the second
@@ -126,20 +137,27 @@ public class AutoFragmentAdapter extends BaseQuickAdapter<SceneBean, BaseViewHol
                     glideEngine.loadImage(getContext(),iconUrl,iv_five);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Glide.with(getContext()).clear(iv_five);
                 }
 
                 iv_four.setVisibility(View.VISIBLE);
                 iv_five.setVisibility(View.VISIBLE);
 
             }
+        } else {
+            holder.setText(R.id.tv_des, "0 个任务");
         }
 
 
-        // Conditions fill slots in order. One shows iv_one, two add iv_two, and three or more show
-        // all three, with extras not pictured.
+        // Conditions fill slots in order. None (or no list) hides all three, one shows iv_one, two
+        // add iv_two, and three or more show all three, with extras not pictured.
         List<SceneCondition> conditions = sceneBean.getConditions();
 
-        if (conditions.size() == 1) {
+        if (conditions == null || conditions.isEmpty()) {
+            iv_one.setVisibility(View.GONE);
+            iv_two.setVisibility(View.GONE);
+            iv_three.setVisibility(View.GONE);
+        } else if (conditions.size() == 1) {
             glideEngine.loadImage(getContext(),conditions.get(0).getIconUrl(),iv_one);
             iv_one.setVisibility(View.VISIBLE);
             iv_two.setVisibility(View.GONE);

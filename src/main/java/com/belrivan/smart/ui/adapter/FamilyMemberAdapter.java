@@ -32,8 +32,8 @@ public class FamilyMemberAdapter extends BaseQuickAdapter<MemberBean, BaseViewHo
     protected void convert(BaseViewHolder baseViewHolder, MemberBean memberBean) {
         ShapedImageView headIv = baseViewHolder.findView(R.id.head_iv);
         String headPic = memberBean.getHeadPic();
-        // No request is made for an empty URL. When one is made, bg_headimg serves as both the
-        // placeholder and the error image.
+        // No request is made for an empty URL; the row's earlier request is cleared and bg_headimg
+        // shown. When one is made, bg_headimg serves as both the placeholder and the error image.
         if (!TextUtils.isEmpty(headPic)) {
             options = new RequestOptions();
             options.error(R.drawable.bg_headimg)
@@ -42,6 +42,9 @@ public class FamilyMemberAdapter extends BaseQuickAdapter<MemberBean, BaseViewHo
                     .centerCrop();
             options.apply(RequestOptions.bitmapTransform(new CircleCrop()));
             Glide.with(getContext()).asBitmap().apply(options).load(headPic).into(new CircleBitmapTarget(headIv));
+        } else {
+            Glide.with(getContext()).clear(headIv);
+            headIv.setImageResource(R.drawable.bg_headimg);
         }
         TextView textView = baseViewHolder.findView(R.id.tv_member_des);
 

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belrivan.smart.R;
@@ -34,9 +35,11 @@ public class FamilyOwnerAdapter extends BaseQuickAdapter<MemberBean, BaseViewHol
         baseViewHolder.findView(R.id.iv_imag).setVisibility(View.GONE);
         ImageView imageView= baseViewHolder.findView(R.id.iv_image);
         String headPic = memberBean.getHeadPic();
-        // An empty head picture URL skips loading entirely.
+        // An empty head picture URL skips loading and clears the row's earlier picture.
         if (!TextUtils.isEmpty(headPic)) {
             glideEngine.loadImage(getContext(),headPic,imageView,true);
+        } else {
+            Glide.with(getContext()).clear(imageView);
         }
 
         baseViewHolder.setText(R.id.tv_name,memberBean.getNickName())

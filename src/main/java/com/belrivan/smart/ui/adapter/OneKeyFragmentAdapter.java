@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -29,10 +29,11 @@ public class OneKeyFragmentAdapter extends BaseQuickAdapter<SceneBean,BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, SceneBean item) {
         helper.setText(R.id.tv_name, item.getName());
-        // The task count is written only when the scene has an action list. A null list leaves
-        // tv_des as it is.
+        // The task count comes from the action list. A null list counts as no tasks.
         if(item.getActions() != null){
             helper.setText(R.id.tv_des, item.getActions().size() + " 个任务");
+        }else {
+            helper.setText(R.id.tv_des, "0 个任务");
         }
 
         ImageView iv_icon = helper.getView(R.id.iv_icon);
@@ -40,8 +41,12 @@ public class OneKeyFragmentAdapter extends BaseQuickAdapter<SceneBean,BaseViewHo
         LinearLayout ll_back = helper.getView(R.id.ll_back);
 
         // Loads the scene background as a bitmap so it can be set as tv_image's background rather
-        // than its content.
-        Glide.with(getContext()).asBitmap().load(item.getBackground()).into(new SimpleTarget<Bitmap>() {
+        // than its content. The load is tied to tv_image, so a reused row drops the previous
+        // scene's request, and the row shows no picture and the default tint until this one arrives.
+        Glide.with(getContext()).clear(tv_image);
+        tv_image.setBackground(null);
+        ll_back.setBackgroundResource(R.color.baseColor1);
+        Glide.with(getContext()).asBitmap().load(item.getBackground()).into(new ViewTarget<ImageView, Bitmap>(tv_image) {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 BitmapDrawable drawable = new BitmapDrawable(resource);

@@ -27,8 +27,8 @@ public class SearchAdressCityAdapter extends BaseQuickAdapter<StationsDetailBean
 
         TextView textName = helper.getView(R.id.tv_address_detai);
         TextView textView = helper.getView(R.id.tv_recommend);
-        // History entries show the tag with fixed text and hide the memo line. Other entries show
-        // the memo and show the tag only when recommended.
+        // History entries show the tag as 历史 and hide the memo line. Other entries show the memo
+        // and show the tag, as 推荐, only when recommended.
         if (item.isHistory()){
             textView.setVisibility(View.VISIBLE);
             textView.setText("历史");
@@ -36,6 +36,7 @@ public class SearchAdressCityAdapter extends BaseQuickAdapter<StationsDetailBean
             textName.setVisibility(View.GONE);
         }else {
             textName.setVisibility(View.VISIBLE);
+            textView.setText("推荐");
             textView.setTextColor(getContext().getResources().getColor(R.color.colorBlue));
             if (item.isRecommend()){
                 textView.setVisibility(View.VISIBLE);

@@ -111,7 +111,10 @@ private AutoFragmentAdapter myAdapter;
 
                     @Override
                     public void onError(String code, String error) {
-
+                        // The order was not saved, so the user is told and the saved order is
+                        // shown again.
+                        ToastUtil.showToast(error);
+                        refreshCJ();
                     }
                 });
                 return true;

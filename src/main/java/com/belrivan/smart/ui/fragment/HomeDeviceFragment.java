@@ -204,6 +204,10 @@ public class HomeDeviceFragment extends BaseNetFragment<HomeFragmentPresenter> i
         }else {
             recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
             showDeviceAdapter = new RoomDeviceListAdapter(R.layout.item_room_device,showDeviceList);
+            // The grid gap decoration, if grid mode added it, does not belong to the list.
+            if (recyclerView.getItemDecorationCount()>0){
+                recyclerView.removeItemDecorationAt(0);
+            }
         }
         recyclerView.setAdapter(showDeviceAdapter);
         showDeviceAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -152,6 +152,7 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
     List<String> mRoomList = new ArrayList<>();
     List<HomeBean> mHomeList;
     private CommonNavigator commonNavigator7;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     private View mPopupView;
     private PopupWindow mPopupWindow;
     private PopupWindow mSettingPopupWindow;
@@ -302,6 +303,10 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
             TuyaHomeSdk.newHomeInstance(selectHome.getHomeId()).getHomeDetail(new ITuyaHomeResultCallback() {
                 @Override
                 public void onSuccess(HomeBean homeBean) {
+                    // An overlapping rebuild may have added its rooms already, so only the "all
+                    // devices" page is kept before this home's rooms are added.
+                    mFragmentList.subList(1, mFragmentList.size()).clear();
+                    mRoomList.subList(1, mRoomList.size()).clear();
                     List<RoomBean> rooms = homeBean.getRooms();
                     if (rooms != null && rooms.size() > 0) {
                         for (RoomBean room : rooms) {
@@ -516,8 +521,12 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
         // Attaches the new tabs and replaces any earlier navigator.
         magicIndicator.setNavigator(commonNavigator7);
         // The indicator has no pager of its own, so scroll and selection events are forwarded to
-        // it here. The selected page is saved for the next rebuild.
-        mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        // it here. The selected page is saved for the next rebuild. The callback of the previous
+        // rebuild is removed first, so each event is forwarded once.
+        if (pageChangeCallback != null) {
+            mViewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -537,7 +546,8 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                 super.onPageScrollStateChanged(state);
                 magicIndicator.onPageScrollStateChanged(state);
             }
-        });
+        };
+        mViewPager.registerOnPageChangeCallback(pageChangeCallback);
     }
 
 
@@ -648,6 +658,11 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
             @Override
             public void onClick(View v) {
                 int currentItem = mViewPager.getCurrentItem();
+                // While a reload has cleared the pages and the home detail has not arrived, the
+                // shown page has no entry yet, so the tap does nothing until the pages are rebuilt.
+                if (currentItem >= mFragmentList.size()) {
+                    return;
+                }
                 // The cast holds because every page in mFragmentList is a HomeDeviceFragment. On
                 // the first page the room id is -1, the "all devices" id.
                 HomeDeviceFragment homeDeviceFragment = (HomeDeviceFragment) mFragmentList.get(currentItem);
@@ -952,6 +967,13 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
         super.onDestroyView();
         // Pairs with the register call in initLazyData.
         EventBus.getDefault().unregister(this);
+        // A popup left open would leak its window and keep the activity dimmed.
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
+        if (mSettingPopupWindow != null && mSettingPopupWindow.isShowing()) {
+            mSettingPopupWindow.dismiss();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -174,6 +174,7 @@ public class IntelligentFragment extends BaseNetFragment<EmptyPresenter> impleme
 
             @Override
             public void onError(String errorCode, String error) {
+                ToastUtil.showToast(error);
             }
         });
         // A home id of 0 means no family is selected, and the name label is left unchanged.
@@ -433,7 +434,10 @@ public class IntelligentFragment extends BaseNetFragment<EmptyPresenter> impleme
         // Must match the register call in initLazyData, or the bus keeps a reference to a fragment
         // whose views are gone.
         EventBus.getDefault().unregister(this);
-
+        // A popup left open would leak its window and keep the activity dimmed.
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
     }
 
     /**

@@ -303,10 +303,6 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
             TuyaHomeSdk.newHomeInstance(selectHome.getHomeId()).getHomeDetail(new ITuyaHomeResultCallback() {
                 @Override
                 public void onSuccess(HomeBean homeBean) {
-                    // An overlapping rebuild may have added its rooms already, so only the "all
-                    // devices" page is kept before this home's rooms are added.
-                    mFragmentList.subList(1, mFragmentList.size()).clear();
-                    mRoomList.subList(1, mRoomList.size()).clear();
                     List<RoomBean> rooms = homeBean.getRooms();
                     if (rooms != null && rooms.size() > 0) {
                         for (RoomBean room : rooms) {

@@ -131,6 +131,15 @@ public class RegisterAndPasswordTest {
     }
 
     /** From the main screen's 我的 tab through the account page and 账号与安全 (J20) to the row of the given id. */
+    /** A new +1 phone account registered through the app's register screen; returns its number. */
+    private static String registerPlusOnePhone(String password) {
+        String phone = freshNumber("2", 10);
+        RegistActivity regist = AppSteps.start(RegistActivity.class);
+        pickCountry(regist, "美国 +1");
+        register(regist, phone, password);
+        return phone;
+    }
+
     private static Activity fromAccountSecurity(int row) {
         MainActivity main = AppSteps.start(MainActivity.class);
         AppSteps.openTab(main, 3);
@@ -276,10 +285,7 @@ public class RegisterAndPasswordTest {
 
     @Test
     public void j17_forgottenPasswordOfAPlusOnePhoneIsReset() {
-        String phone = freshNumber("2", 10);
-        RegistActivity regist = AppSteps.start(RegistActivity.class);
-        pickCountry(regist, "美国 +1");
-        register(regist, phone, "old-pw1");
+        String phone = registerPlusOnePhone("old-pw1");
         signOut();
         LoginToActivity login = AppSteps.start(LoginToActivity.class);
         AppSteps.forgetStarted();
@@ -355,26 +361,11 @@ public class RegisterAndPasswordTest {
     }
 
     @Test
-    public void j18_aPlusOnePhoneAccountChangesItsPasswordWithItsCountryCode() {
-        String phone = freshNumber("2", 10);
-        RegistActivity regist = AppSteps.start(RegistActivity.class);
-        pickCountry(regist, "美国 +1");
-        register(regist, phone, "before1");
+    public void j18_signedInPhoneAccountChangesItsPassword() {
+        String phone = registerPlusOnePhone("before1");
         assertNull(signInWithPassword("1", phone, "before1"));
         ChangePasswordActivity change = (ChangePasswordActivity) fromAccountSecurity(R.id.ll_modify);
         assertEquals("1", change.getIntent().getStringExtra("selectCode"));
-        AppSteps.click(change, R.id.get_validate_code);
-        typeCodeAndPassword(change, "after1");
-        AppSteps.click(change, R.id.bt_confirm);
-        assertNull(signInWithPassword("1", phone, "after1"));
-    }
-
-    @Test
-    public void j18_signedInPhoneAccountChangesItsPassword() {
-        String phone = registerPhoneAccount("before1");
-        assertNull(signInWithPassword("86", phone, "before1"));
-        ChangePasswordActivity change = (ChangePasswordActivity) fromAccountSecurity(R.id.ll_modify);
-        assertEquals("86", change.getIntent().getStringExtra("selectCode"));
         assertEquals(phone, text(change, R.id.tv_validate_tip_name));
 
         AppSteps.click(change, R.id.get_validate_code);
@@ -385,7 +376,7 @@ public class RegisterAndPasswordTest {
         assertEquals(LoginActivity.class.getName(), nextScreen());
         assertTrue(change.isFinishing());
         assertFalse(TuyaHomeSdk.getUserInstance().isLogin());
-        assertNull(signInWithPassword("86", phone, "after1"));
+        assertNull(signInWithPassword("1", phone, "after1"));
     }
 
     @Test

@@ -305,6 +305,20 @@ public final class AppSteps {
         };
     }
 
+    /** A callback for a stand-in call that must succeed, whose answer is not needed. */
+    public static <T> ITuyaResultCallback<T> answered() {
+        return new ITuyaResultCallback<T>() {
+            @Override
+            public void onSuccess(T result) {
+            }
+
+            @Override
+            public void onError(String code, String error) {
+                throw new AssertionError(error);
+            }
+        };
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

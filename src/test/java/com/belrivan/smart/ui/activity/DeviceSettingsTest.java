@@ -621,16 +621,7 @@ public class DeviceSettingsTest {
     }
 
     private void share(String devId, String phone) {
-        TuyaHomeSdk.getDeviceShareInstance().addShareWithHomeId(home, "86", phone, Collections.singletonList(devId), new ITuyaResultCallback<SharedUserInfoBean>() {
-            @Override
-            public void onSuccess(SharedUserInfoBean result) {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
+        TuyaHomeSdk.getDeviceShareInstance().addShareWithHomeId(home, "86", phone, Collections.singletonList(devId), AppSteps.answered());
     }
 
     private static List<SharedUserInfoBean> shareList(String devId) {

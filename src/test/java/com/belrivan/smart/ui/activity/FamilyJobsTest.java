@@ -28,12 +28,11 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.belrivan.smart.AppSteps;
 import com.belrivan.smart.R;
 import com.belrivan.smart.ui.fragment.HomeFragment;

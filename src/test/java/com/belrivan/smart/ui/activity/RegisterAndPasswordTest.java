@@ -130,7 +130,6 @@ public class RegisterAndPasswordTest {
         AppSteps.idle();
     }
 
-    /** From the main screen's 我的 tab through the account page and 账号与安全 (J20) to the row of the given id. */
     /** A new +1 phone account registered through the app's register screen; returns its number. */
     private static String registerPlusOnePhone(String password) {
         String phone = freshNumber("2", 10);
@@ -140,6 +139,7 @@ public class RegisterAndPasswordTest {
         return phone;
     }
 
+    /** From the main screen's 我的 tab through the account page and 账号与安全 (J20) to the row of the given id. */
     private static Activity fromAccountSecurity(int row) {
         MainActivity main = AppSteps.start(MainActivity.class);
         AppSteps.openTab(main, 3);

@@ -94,16 +94,7 @@ public class SceneJobsTest {
             condition.setExpr(Collections.singletonList(Arrays.asList("$dp1", "==", true)));
             scene.setConditions(new ArrayList<>(Collections.singletonList(condition)));
         }
-        TuyaHomeSdk.getSceneManagerInstance().saveScene(home, scene, new ITuyaResultCallback<SceneBean>() {
-            @Override
-            public void onSuccess(SceneBean result) {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
+        TuyaHomeSdk.getSceneManagerInstance().saveScene(home, scene, AppSteps.answered());
         return scene;
     }
 

@@ -40,7 +40,6 @@ import com.tuya.smart.home.sdk.bean.scene.SceneBean;
 import com.tuya.smart.home.sdk.bean.scene.SceneCondition;
 import com.tuya.smart.home.sdk.bean.scene.SceneTask;
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
-import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.home.sdk.callback.ITuyaRoomResultCallback;
 import com.tuya.smart.panelcaller.PanelActivity;
 import com.tuya.smart.sdk.bean.DeviceBean;
@@ -325,16 +324,7 @@ public class HomeFragmentTest {
         scene.setStickyOnTop(pinned);
         scene.setActions(actions);
         scene.setConditions(conditions);
-        TuyaHomeSdk.getSceneManagerInstance().saveScene(home, scene, new ITuyaResultCallback<SceneBean>() {
-            @Override
-            public void onSuccess(SceneBean result) {
-            }
-
-            @Override
-            public void onError(String code, String error) {
-                throw new AssertionError(error);
-            }
-        });
+        TuyaHomeSdk.getSceneManagerInstance().saveScene(home, scene, AppSteps.answered());
     }
 
     /** The page of a room (-1: all devices) on the home tab. */

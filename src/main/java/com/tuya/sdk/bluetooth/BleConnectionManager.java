@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tuya.sdk.ble.service.request.XRequest;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Keeps one DeviceConnection per MAC. It is created on the first connect for that MAC and reused

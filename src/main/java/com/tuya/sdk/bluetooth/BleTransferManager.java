@@ -3,10 +3,9 @@ package com.tuya.sdk.bluetooth;
 import com.tuya.sdk.ble.service.request.XRequest;
 import com.tuya.sdk.blelib.connect.response.BleNotifyResponse;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Each MAC gets one BleWorker thread that runs its requests and one DataProtocol that parses its

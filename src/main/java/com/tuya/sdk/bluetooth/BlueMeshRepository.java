@@ -4,12 +4,11 @@ import com.tuya.sdk.core.PluginManager;
 import com.tuya.smart.interior.api.ITuyaMqttPlugin;
 import com.tuya.smart.sdk.bean.BlueMeshBean;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 

@@ -5,9 +5,8 @@ import android.text.TextUtils;
 import com.tuya.smart.android.common.utils.L;
 import com.tuya.smart.android.hardware.bean.HgwBean;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class HgwBeanCacheManager {
 

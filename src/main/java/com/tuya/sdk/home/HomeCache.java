@@ -2,10 +2,9 @@ package com.tuya.sdk.home;
 
 import com.tuya.smart.home.sdk.bean.HomeBean;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class HomeCache {
     public static volatile HomeCache INSTANCE;

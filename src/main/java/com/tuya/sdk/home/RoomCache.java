@@ -3,10 +3,9 @@ package com.tuya.sdk.home;
 import com.tuya.sdk.home.bean.RoomResponseBean;
 import com.tuya.smart.home.sdk.bean.RoomBean;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class RoomCache {

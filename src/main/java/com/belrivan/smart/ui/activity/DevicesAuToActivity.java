@@ -44,11 +44,9 @@ import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 import com.tuya.smart.scene.business.api.ITuyaSceneBusinessService;
 import com.tuya.smart.sdk.api.IResultCallback;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Lists the scenes tied to one device in two grids: scenes without conditions, which are run by
@@ -282,13 +280,13 @@ public class DevicesAuToActivity extends BaseActivity<EmptyPresenter> implements
                 // two. A null list counts as empty.
                 if (list == null)
                     list = new ArrayList<>();
-                List<SceneBean> oneList = Collection$_EL.stream(list)
+                List<SceneBean> oneList = list.stream()
                         .filter(sceneBean -> sceneBean.getConditions() == null)
                         .collect(Collectors.toList());
 
                 showActionList_one.addAll(oneList);
 
-                List<SceneBean> twoList = Collection$_EL.stream(list)
+                List<SceneBean> twoList = list.stream()
                         .filter(sceneBean -> sceneBean.getConditions() != null)
                         .collect(Collectors.toList());
 

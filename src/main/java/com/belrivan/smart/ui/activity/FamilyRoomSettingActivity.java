@@ -37,14 +37,11 @@ import com.tuya.smart.sdk.bean.GroupBean;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.List$_EL;
-import j$.util.stream.Collectors;
-
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -120,20 +117,20 @@ public class FamilyRoomSettingActivity extends BaseActivity<EmptyPresenter> impl
             // Example: home devices A, B, C with room devices B gives Ok = [B] and NO = [A, C],
             // matched by device id.
             if (roomDevices.size() > 0) {
-                List<DeviceBean> deviceList = Collection$_EL.stream(homeDevices)
+                List<DeviceBean> deviceList = homeDevices.stream()
                         .filter(
                                 homeDevice ->
-                                        !Collection$_EL.stream(roomDevices)
+                                        !roomDevices.stream()
                                                 .map(DeviceBean::getDevId).collect(Collectors.toList()).contains(homeDevice.getDevId()))
                         .collect(Collectors.toList());
                 roomDeviceNO.addAll(deviceList);
                 roomDeviceOk.addAll(roomDevices);
             }
             if (roomGroup.size() > 0) {
-                List<GroupBean> groupList = Collection$_EL.stream(homeGroup)
+                List<GroupBean> groupList = homeGroup.stream()
                         .filter(
                                 homeDevice ->
-                                        !Collection$_EL.stream(roomGroup)
+                                        !roomGroup.stream()
                                                 .map(GroupBean::getId).collect(Collectors.toList()).contains(homeDevice.getId()))
                         .collect(Collectors.toList());
                 roomGroupNO.addAll(groupList);
@@ -197,7 +194,7 @@ public class FamilyRoomSettingActivity extends BaseActivity<EmptyPresenter> impl
         // Only the in-room list is sorted, by display order, so its groups and devices interleave.
         // Later drags, adds and removals change this order, and the changed order is what gets
         // saved.
-        List$_EL.sort(myDeviceAndGroupBeansOk, Comparator$_CC.comparing(MyDeviceAndGroupBean::getDisplayOrder));
+        myDeviceAndGroupBeansOk.sort(Comparator.comparing(MyDeviceAndGroupBean::getDisplayOrder));
 
         recyclerviewRoomDevices.setLayoutManager(new LinearLayoutManager(this));
         recyclerviewNotroomDevices.setLayoutManager(new LinearLayoutManager(this));

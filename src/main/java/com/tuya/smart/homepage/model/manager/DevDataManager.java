@@ -15,14 +15,12 @@ import com.tuya.smart.homepage.view.bean.BleOnlineStatus;
 import com.tuya.smart.homepage.view.bean.HomeItemUIBean;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Function;
-import j$.util.stream.Collectors;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 public class DevDataManager extends AbsHomeDataManager<DeviceBean> {
 
@@ -72,7 +70,7 @@ public class DevDataManager extends AbsHomeDataManager<DeviceBean> {
         } else {
             // The merge function keeps the later entry, so if a devId appears twice the device
             // added later to the list (the shared one) wins.
-            Map<String, DeviceBean> collect = Collection$_EL.stream(originalDataList).collect(Collectors.toMap(DeviceBean::getDevId, Function.identity(), (k1, k2) -> k2));
+            Map<String, DeviceBean> collect = originalDataList.stream().collect(Collectors.toMap(DeviceBean::getDevId, Function.identity(), (k1, k2) -> k2));
             deviceBean = collect.get(id);
             return deviceBean;
         }
@@ -89,7 +87,7 @@ public class DevDataManager extends AbsHomeDataManager<DeviceBean> {
         List<DeviceBean> originalDataList = getOriginalDataList();
         List<String> ids;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            ids = Collection$_EL.stream(originalDataList).map(bean -> generateUIBeanID(bean)).collect(Collectors.toList());
+            ids = originalDataList.stream().map(bean -> generateUIBeanID(bean)).collect(Collectors.toList());
         } else {
             ids = new ArrayList<>();
             for (DeviceBean deviceBean : originalDataList) {
@@ -286,7 +284,7 @@ public class DevDataManager extends AbsHomeDataManager<DeviceBean> {
                     }
                 }
             } else {
-                Map<String, DeviceBean> collect = Collection$_EL.stream(originalDataList).collect(Collectors.toMap(DeviceBean::getDevId, Function.identity(), (k1, k2) -> k2));
+                Map<String, DeviceBean> collect = originalDataList.stream().collect(Collectors.toMap(DeviceBean::getDevId, Function.identity(), (k1, k2) -> k2));
                 return collect.get(devId);
             }
             return null;

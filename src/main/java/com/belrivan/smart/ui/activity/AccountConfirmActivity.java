@@ -176,8 +176,8 @@ public class AccountConfirmActivity extends BaseActivity<AccountConfirmActivityP
                 if (mAccountType == 0) {
                     TuyaHomeSdk.getUserInstance().getRegisterEmailValidateCode(selectCode, registName, new IResultCallback() {
                         @Override
-                        public void onError(String s, String s1) {
-                            Toast.makeText(AccountConfirmActivity.this, s1, Toast.LENGTH_SHORT).show();
+                        public void onError(String code, String error) {
+                            Toast.makeText(AccountConfirmActivity.this, error, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override

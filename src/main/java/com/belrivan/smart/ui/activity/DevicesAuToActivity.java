@@ -325,8 +325,8 @@ public class DevicesAuToActivity extends BaseActivity<EmptyPresenter> implements
             }
 
             @Override
-            public void onError(String s, String s1) {
-                ToastUtil.showToast(s1);
+            public void onError(String code, String error) {
+                ToastUtil.showToast(error);
             }
         });
 

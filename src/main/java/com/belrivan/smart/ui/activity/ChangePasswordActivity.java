@@ -221,8 +221,7 @@ public class ChangePasswordActivity extends BaseActivity<LoginActivityPresenter>
                 String passwordRegex = "^[A-Za-z\\d" + "!@#$%*&_\\-.,:;+=\\[\\]{}" + "~" + "()" + "^]{6,20}$";
                 Pattern p = Pattern.compile(passwordRegex);
                 Matcher m = p.matcher(password);
-                boolean result = m.matches();
-                if (!result) {
+                if (!m.matches()) {
                     DialogUtil.simpleSmartDialog(this, "密码必须为6-20个字符，包含字母、数字和符号", null);
                     return;
                 }

@@ -101,8 +101,7 @@ public class DevicesAuToActivity extends BaseActivity<EmptyPresenter> implements
 
     @Override
     public void initEventAndData() {
-        String tvname = getIntent().getStringExtra("tvName");
-        tvBaseTitle.setText(tvname);
+        tvBaseTitle.setText(getIntent().getStringExtra("tvName"));
         devicesId = getIntent().getStringExtra("devicesId");
 
         // Both grids use two columns and the same gap decoration.
@@ -117,7 +116,7 @@ public class DevicesAuToActivity extends BaseActivity<EmptyPresenter> implements
         twoAdapter = new AutoDevicesAdapter(R.layout.item_out_key_devices_quto, showActionList_two);
         recyclerViewTwo.setAdapter(twoAdapter);
         //得到场景管理服务实例
-        iTuyaSceneBusinessService = (ITuyaSceneBusinessService) MicroContext.findServiceByInterface(ITuyaSceneBusinessService.class.getName());
+        iTuyaSceneBusinessService = MicroContext.findServiceByInterface(ITuyaSceneBusinessService.class.getName());
 
         // The adapters must exist before this call, because its callback notifies both of them.
         // The service looked up above may be null, so every editScene call below checks it first.

@@ -143,14 +143,14 @@ public class DeviceSettingActivity extends BaseActivity<EmptyPresenter> implemen
             // have the same home display order, the group stays first.
             List<GroupBean> groupList = selectHomeData.getGroupList();
             for (int i = 0; i < groupList.size(); i++) {
-                GroupBean deviceBean = groupList.get(i);
+                GroupBean groupBean = groupList.get(i);
                 MyDeviceAndGroupBean myDeviceAndGroupBean = new MyDeviceAndGroupBean();
                 myDeviceAndGroupBean.setGrop(true);
-                myDeviceAndGroupBean.setGroupId(deviceBean.getId());
-                myDeviceAndGroupBean.setDisplayOrder(deviceBean.getDisplayOrder());
-                myDeviceAndGroupBean.setHomeDisplayOrder(deviceBean.getHomeDisplayOrder());
-                myDeviceAndGroupBean.setIconUrl(deviceBean.getIconUrl());
-                myDeviceAndGroupBean.setName(deviceBean.getName());
+                myDeviceAndGroupBean.setGroupId(groupBean.getId());
+                myDeviceAndGroupBean.setDisplayOrder(groupBean.getDisplayOrder());
+                myDeviceAndGroupBean.setHomeDisplayOrder(groupBean.getHomeDisplayOrder());
+                myDeviceAndGroupBean.setIconUrl(groupBean.getIconUrl());
+                myDeviceAndGroupBean.setName(groupBean.getName());
                 showDeviceList.add(myDeviceAndGroupBean);
             }
             List<DeviceBean> deviceList = selectHomeData.getDeviceList();
@@ -186,14 +186,14 @@ public class DeviceSettingActivity extends BaseActivity<EmptyPresenter> implemen
             }
             List<GroupBean> roomGroupList = dataInstance.getRoomGroupList(mRoomId);
             for (int i = 0; i < roomGroupList.size(); i++) {
-                GroupBean deviceBean = roomGroupList.get(i);
+                GroupBean groupBean = roomGroupList.get(i);
                 MyDeviceAndGroupBean myDeviceAndGroupBean = new MyDeviceAndGroupBean();
                 myDeviceAndGroupBean.setGrop(true);
-                myDeviceAndGroupBean.setGroupId(deviceBean.getId());
-                myDeviceAndGroupBean.setDisplayOrder(deviceBean.getDisplayOrder());
-                myDeviceAndGroupBean.setHomeDisplayOrder(deviceBean.getHomeDisplayOrder());
-                myDeviceAndGroupBean.setIconUrl(deviceBean.getIconUrl());
-                myDeviceAndGroupBean.setName(deviceBean.getName());
+                myDeviceAndGroupBean.setGroupId(groupBean.getId());
+                myDeviceAndGroupBean.setDisplayOrder(groupBean.getDisplayOrder());
+                myDeviceAndGroupBean.setHomeDisplayOrder(groupBean.getHomeDisplayOrder());
+                myDeviceAndGroupBean.setIconUrl(groupBean.getIconUrl());
+                myDeviceAndGroupBean.setName(groupBean.getName());
                 showDeviceList.add(myDeviceAndGroupBean);
             }
             showDeviceList.sort(Comparator.comparing(MyDeviceAndGroupBean::getDisplayOrder));

@@ -168,12 +168,12 @@ public class DevicesSharedActivity extends BaseActivity<EmptyPresenter> implemen
     SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
-            SwipeMenuItem addItem = new SwipeMenuItem(DevicesSharedActivity.this);
-            addItem.setText("删除");
-            addItem.setHeight(-1).setTextColor(getResources().getColor(R.color.white)).
+            SwipeMenuItem deleteItem = new SwipeMenuItem(DevicesSharedActivity.this);
+            deleteItem.setText("删除");
+            deleteItem.setHeight(-1).setTextColor(getResources().getColor(R.color.white)).
                     setWidth(DensityUtil.dip2px(DevicesSharedActivity.this, 60)).
                     setBackgroundColor(getResources().getColor(R.color.baseColor));
-            rightMenu.addMenuItem(addItem);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
     /**
@@ -186,11 +186,11 @@ public class DevicesSharedActivity extends BaseActivity<EmptyPresenter> implemen
             menuBridge.closeMenu();
             // This is the index within the tapped menu. Only one item is ever added, so 0 is the
             // delete item.
-            int direction = menuBridge.getPosition();
+            int menuPosition = menuBridge.getPosition();
             // The bean is captured now, so the member id sent later is the one named in the
             // dialog, even if showList is refreshed in the meantime.
             SharedUserInfoBean sharedUserInfoBean = showList.get(adapterPosition);
-            if (direction == 0) {
+            if (menuPosition == 0) {
                 DialogSheet.showWarntextDialog(DevicesSharedActivity.this, "提示", "确认不再共享给 " + showList.get(adapterPosition).getRemarkName() + "?", new DialogSheet.OnSheetClickListener() {
                     @Override
                     public void onItemClick(int which) {

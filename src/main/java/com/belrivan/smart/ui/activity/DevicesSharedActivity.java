@@ -3,6 +3,7 @@ package com.belrivan.smart.ui.activity;
 import android.content.Intent;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -170,7 +171,7 @@ public class DevicesSharedActivity extends BaseActivity<EmptyPresenter> implemen
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
             SwipeMenuItem deleteItem = new SwipeMenuItem(DevicesSharedActivity.this);
             deleteItem.setText("删除");
-            deleteItem.setHeight(-1).setTextColor(getResources().getColor(R.color.white)).
+            deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT).setTextColor(getResources().getColor(R.color.white)).
                     setWidth(DensityUtil.dip2px(DevicesSharedActivity.this, 60)).
                     setBackgroundColor(getResources().getColor(R.color.baseColor));
             rightMenu.addMenuItem(deleteItem);

@@ -91,9 +91,9 @@ public class FamilyAddActivity extends BaseActivity<EmptyPresenter> implements E
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Flips both the bean and the visible checkbox directly, so the adapter is not
                 // notified.
-                boolean aBoolean = homeBeanList.get(position).isSelect();
+                boolean isSelected = homeBeanList.get(position).isSelect();
                 CheckBox checkBox = view.findViewById(R.id.checkbox);
-                if (aBoolean) {
+                if (isSelected) {
                     checkBox.setChecked(false);
                     homeBeanList.get(position).setSelect(false);
                 } else {
@@ -124,8 +124,8 @@ public class FamilyAddActivity extends BaseActivity<EmptyPresenter> implements E
                 break;
             case R.id.tv_base_right:
                 // The name is trimmed, so a name made only of whitespace is rejected.
-                String s = etFamilyName.getText().toString().trim();
-                if (TextUtils.isEmpty(s)) {
+                String familyName = etFamilyName.getText().toString().trim();
+                if (TextUtils.isEmpty(familyName)) {
                     ToastUtil.showToast("家庭名称不能为空");
                     return;
                 }
@@ -140,7 +140,7 @@ public class FamilyAddActivity extends BaseActivity<EmptyPresenter> implements E
                 // At least one ticked room is required. The defaults count, so unticking all of
                 // them, including any that were added, blocks saving.
                 if (roomNames.size() > 0) {
-                    TuyaHomeSdk.getHomeManagerInstance().createHome(s, lon, lat, geoName, roomNames, new ITuyaHomeResultCallback() {
+                    TuyaHomeSdk.getHomeManagerInstance().createHome(familyName, lon, lat, geoName, roomNames, new ITuyaHomeResultCallback() {
                         @Override
                         public void onSuccess(com.tuya.smart.home.sdk.bean.HomeBean bean) {
                             // Subscribers to RefreshFamilyList can reload their home lists before

@@ -106,12 +106,12 @@ public class FamilyAddRoomActivity extends BaseActivity<EmptyPresenter> implemen
                 // rejected.
                 CommonUtils.voidDoubleClick(tvBaseRight);
                 //保存
-                final String role = etRoomName.getText().toString().trim();
-                if(TextUtils.isEmpty(role)){
+                final String roomName = etRoomName.getText().toString().trim();
+                if(TextUtils.isEmpty(roomName)){
                     ToastUtil.showToast("名称不能为空");
                     return;
                 }
-                TuyaHomeSdk.newHomeInstance(homeId).addRoom(role, new ITuyaRoomResultCallback() {
+                TuyaHomeSdk.newHomeInstance(homeId).addRoom(roomName, new ITuyaRoomResultCallback() {
                     @Override
                     public void onSuccess(RoomBean bean) {
                         // Both list screens are told to refresh before this screen closes. The

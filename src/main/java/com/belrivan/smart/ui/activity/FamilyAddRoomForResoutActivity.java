@@ -94,9 +94,9 @@ public class FamilyAddRoomForResoutActivity extends BaseActivity<EmptyPresenter>
                 break;
             case R.id.tv_base_right:
                 //保存
-                final String role = etRoomName.getText().toString().trim();
+                final String roomName = etRoomName.getText().toString().trim();
                 // A name made only of spaces trims to empty and is rejected.
-                if(TextUtils.isEmpty(role)){
+                if(TextUtils.isEmpty(roomName)){
                     ToastUtil.showToast("名称不能为空");
                     return;
                 }
@@ -105,7 +105,7 @@ public class FamilyAddRoomForResoutActivity extends BaseActivity<EmptyPresenter>
                 Intent intent = new Intent();
                 // The room name goes back under the key "homeName", and the caller must read that
                 // key.
-                intent.putExtra("homeName",role);
+                intent.putExtra("homeName",roomName);
                 setResult(RESULT_OK,intent);
                 finish();
                 break;

@@ -108,10 +108,10 @@ public class FamilyIndexActivity extends BaseActivity<EmptyPresenter> implements
         if (familyHomeListAdapter == null) return;
         familyHomeListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(FamilyIndexActivity.this, FamilySettingActivity.class);
-                // Position i indexes homeBeanList, the same list the adapter renders.
-                intent.putExtra("homeId", homeBeanList.get(i).getHomeId());
+                // The position indexes homeBeanList, the same list the adapter renders.
+                intent.putExtra("homeId", homeBeanList.get(position).getHomeId());
                 startActivity(intent);
             }
         });
@@ -156,7 +156,7 @@ public class FamilyIndexActivity extends BaseActivity<EmptyPresenter> implements
      * this event after a rename, a role change or a removal.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefresh(Event.RefreshFamilyList homeIsDelet) {
+    public void onRefresh(Event.RefreshFamilyList refreshFamilyList) {
         RefreshFamilyList();
     }
 

@@ -178,20 +178,20 @@ public class FamilyMemberActivity extends BaseActivity<EmptyPresenter> implement
                     return;
                 }
                 bottomDialog = new Dialog(this, R.style.DialogBottom);
-                View view2 = LayoutInflater.from(this).inflate(R.layout.dialog_bottom_role, null);
-                CheckBox cb_checkbox = view2.findViewById(R.id.cb_checkbox);
-                CheckBox cb_checkbox_adimin = view2.findViewById(R.id.cb_checkbox_adimin);
+                View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_bottom_role, null);
+                CheckBox memberCheckBox = dialogView.findViewById(R.id.cb_checkbox);
+                CheckBox adminCheckBox = dialogView.findViewById(R.id.cb_checkbox_adimin);
 
                 // Exactly one box is checked, matching the current admin flag.
                 if (memberBean.isAdmin()) {
-                    cb_checkbox_adimin.setChecked(true);
-                    cb_checkbox.setChecked(false);
+                    adminCheckBox.setChecked(true);
+                    memberCheckBox.setChecked(false);
                 } else {
-                    cb_checkbox_adimin.setChecked(false);
-                    cb_checkbox.setChecked(true);
+                    adminCheckBox.setChecked(false);
+                    memberCheckBox.setChecked(true);
                 }
 
-                view2.findViewById(R.id.ll_admin).setOnClickListener(new View.OnClickListener() {
+                dialogView.findViewById(R.id.ll_admin).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The SDK is called only when the role actually changes. The dialog closes
@@ -218,7 +218,7 @@ public class FamilyMemberActivity extends BaseActivity<EmptyPresenter> implement
 
                     }
                 });
-                view2.findViewById(R.id.ll_member).setOnClickListener(new View.OnClickListener() {
+                dialogView.findViewById(R.id.ll_member).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (memberBean.isAdmin()) {
@@ -242,7 +242,7 @@ public class FamilyMemberActivity extends BaseActivity<EmptyPresenter> implement
                 });
 
 
-                bottomDialog.setContentView(view2);
+                bottomDialog.setContentView(dialogView);
                 bottomDialog.setCanceledOnTouchOutside(true);
                 Window window = bottomDialog.getWindow();
                 WindowManager.LayoutParams params = window.getAttributes();

@@ -140,16 +140,16 @@ public class FamilyMemberActivity extends BaseActivity<EmptyPresenter> implement
             case R.id.ll_nicheng:
                 DialogSheet.showEdittextDialog(FamilyMemberActivity.this, "修改名称", memberBean.getNickName(), new DialogSheet.OnSheetEditClickListener() {
                     @Override
-                    public void onEditClick(String editext) {
-                        if (TextUtils.isEmpty(editext)) {
+                    public void onEditClick(String newName) {
+                        if (TextUtils.isEmpty(newName)) {
                             ToastUtil.showToast("请输入名称");
                             return;
                         }
                         // The new name is shown before the server answers. onError restores the
                         // last confirmed name from memberBean.
-                        tvName.setText(editext);
+                        tvName.setText(newName);
                         // Passes the current admin flag so a rename leaves the role unchanged.
-                        TuyaHomeSdk.getMemberInstance().updateMember(memberBean.getMemberId(), editext, memberBean.isAdmin(), new IResultCallback() {
+                        TuyaHomeSdk.getMemberInstance().updateMember(memberBean.getMemberId(), newName, memberBean.isAdmin(), new IResultCallback() {
                             @Override
                             public void onError(String code, String error) {
                                 tvName.setText(memberBean.getNickName());
@@ -161,8 +161,8 @@ public class FamilyMemberActivity extends BaseActivity<EmptyPresenter> implement
                                 // Tells FamilyIndexActivity to reload. memberBean changes only on
                                 // success, so it always holds the last confirmed name.
                                 EventBus.getDefault().post(new Event.RefreshFamilyList());
-                                memberBean.setNickName(editext);
-                                tvName.setText(editext);
+                                memberBean.setNickName(newName);
+                                tvName.setText(newName);
                             }
                         });
 

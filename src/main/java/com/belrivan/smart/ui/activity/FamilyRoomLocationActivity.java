@@ -340,9 +340,9 @@ public class FamilyRoomLocationActivity extends BaseActivity<EmptyPresenter> imp
             }
         });
 
-        LinearLayoutManager ll = new LinearLayoutManager(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        mRecyclerView.setLayoutManager(ll);
+        mRecyclerView.setLayoutManager(layoutManager);
         //listview 搜索输入框 监听
         tvSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -443,10 +443,10 @@ public class FamilyRoomLocationActivity extends BaseActivity<EmptyPresenter> imp
     /**
      * 地图移动前
      *
-     * @param arg0
+     * @param cameraPosition
      */
     @Override
-    public void onCameraChange(CameraPosition arg0) {
+    public void onCameraChange(CameraPosition cameraPosition) {
         // These placeholders mark the address as pending. The tv_ok check relies on the "定位中"
         // text.
         tvAddressTitle.setText("定位中...");
@@ -459,12 +459,12 @@ public class FamilyRoomLocationActivity extends BaseActivity<EmptyPresenter> imp
     /**
      * 地图移动后
      *
-     * @param arg0
+     * @param cameraPosition
      */
     @Override
-    public void onCameraChangeFinish(CameraPosition arg0) {
+    public void onCameraChangeFinish(CameraPosition cameraPosition) {
         startJumpAnimation();
-        latLng = arg0.target;
+        latLng = cameraPosition.target;
         // The current time serves as the id for this search and is compared in the callback.
         mSearchId = System.currentTimeMillis();
         AMapSearchUtil.doGeoSearch(this, latLng.latitude, latLng.longitude, mSearchId, new AMapSearchUtil.OnLatestPoiSearchListener() {
@@ -629,7 +629,7 @@ public class FamilyRoomLocationActivity extends BaseActivity<EmptyPresenter> imp
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
     }
 //6.0动态权限

@@ -220,7 +220,7 @@ public class FamilyRoomLocationActivity extends BaseActivity<EmptyPresenter> imp
     @BindView(R.id.tv_base_right)
     TextView tvBaseRight;
     @BindView(R.id.iv_tolocation)
-    ImageView ivL;
+    ImageView ivTolocation;
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.iv_status)

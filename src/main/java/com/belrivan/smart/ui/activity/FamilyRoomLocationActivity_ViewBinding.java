@@ -93,10 +93,9 @@ public class FamilyRoomLocationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // This view sits under id iv_tolocation but is stored in field ivL. Its clicks route to the
-    // same onViewClicked as the other four clickable views.
-    view = Utils.findRequiredView(source, R.id.iv_tolocation, "field 'ivL' and method 'onViewClicked'");
-    target.ivL = Utils.castView(view, R.id.iv_tolocation, "field 'ivL'", ImageView.class);
+    // Clicks on iv_tolocation route to the same onViewClicked as the other four clickable views.
+    view = Utils.findRequiredView(source, R.id.iv_tolocation, "field 'ivTolocation' and method 'onViewClicked'");
+    target.ivTolocation = Utils.castView(view, R.id.iv_tolocation, "field 'ivTolocation'", ImageView.class);
     ivToLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +129,7 @@ public class FamilyRoomLocationActivity_ViewBinding implements Unbinder {
     target.tvAddressTitle = null;
     target.tvAddressDetai = null;
     target.tvOk = null;
-    target.ivL = null;
+    target.ivTolocation = null;
     target.tvshowTile = null;
 
     // The clickable views are kept in their own fields so their listeners can still be removed

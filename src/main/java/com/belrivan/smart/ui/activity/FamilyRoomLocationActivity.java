@@ -518,7 +518,7 @@ public class FamilyRoomLocationActivity extends BaseActivity<EmptyPresenter> imp
                     pointBean.setCityName(poiItem.getCityName());
                     // The location is stored as "longitude,latitude", each cut to 6 decimals with
                     // ROUND_DOWN. For example, 120.1234567 becomes "120.123456", not rounded up.
-                    pointBean.setLoc(BigDecimal.valueOf((double)poiItem.getLatLonPoint().getLongitude()).setScale(6,  BigDecimal.ROUND_DOWN).toString() + "," + BigDecimal.valueOf((double)poiItem.getLatLonPoint().getLatitude()).setScale(6,  BigDecimal.ROUND_DOWN).toString());
+                    pointBean.setLoc(BigDecimal.valueOf(poiItem.getLatLonPoint().getLongitude()).setScale(6,  BigDecimal.ROUND_DOWN).toString() + "," + BigDecimal.valueOf(poiItem.getLatLonPoint().getLatitude()).setScale(6,  BigDecimal.ROUND_DOWN).toString());
                     pointBean.setMemo(poiItem.getSnippet());
                     pointBean.setRecommend(false);
                     showDataList.add(pointBean);
@@ -625,7 +625,7 @@ public class FamilyRoomLocationActivity extends BaseActivity<EmptyPresenter> imp
      * @param LatLng
      * @return LatLonPoint*/
     public static LatLonPoint convertToLatLonPoint(LatLng latlon){
-        return new LatLonPoint((double)latlon.latitude, (double)latlon.longitude);
+        return new LatLonPoint(latlon.latitude, latlon.longitude);
     }
 
     @Override

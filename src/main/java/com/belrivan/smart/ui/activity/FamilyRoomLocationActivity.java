@@ -125,9 +125,8 @@ public class FamilyRoomLocationActivity extends BaseActivity<EmptyPresenter> imp
                 finish();
                 break;
             case R.id.iv_tolocation: {
-                LatLng latLng = new LatLng(mCurrentLat, mCurrentLng);
                 final CameraUpdate update = CameraUpdateFactory
-                        .newLatLngZoom(latLng, 15);
+                        .newLatLngZoom(new LatLng(mCurrentLat, mCurrentLng), 15);
                 if (aMap != null) {
                     aMap.moveCamera(update);
                 }
@@ -540,8 +539,7 @@ public class FamilyRoomLocationActivity extends BaseActivity<EmptyPresenter> imp
                     // This reads back the "lng,lat" string built in onPoiSearched, so index 1 is
                     // the latitude and index 0 the longitude. Swapping them would put the marker
                     // at the wrong point.
-                    final LatLng latLng = new LatLng(Double.parseDouble(mNewLocation.split(",")[1]),Double.parseDouble(mNewLocation.split(",")[0]));
-                    initMarker(latLng);
+                    initMarker(new LatLng(Double.parseDouble(mNewLocation.split(",")[1]),Double.parseDouble(mNewLocation.split(",")[0])));
                 }
             });
         } else {

@@ -534,12 +534,12 @@ public class FamilyRoomLocationActivity extends BaseActivity<EmptyPresenter> imp
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     //先定位到你固定的位置的经纬度
                     StationsDetailBean.PointBean pointBean = showDataList.get(position);
-                    String mNewLocation= pointBean.getLoc();
+                    String newLocation= pointBean.getLoc();
                     tv_city.setText(pointBean.getCityName());
                     // This reads back the "lng,lat" string built in onPoiSearched, so index 1 is
                     // the latitude and index 0 the longitude. Swapping them would put the marker
                     // at the wrong point.
-                    initMarker(new LatLng(Double.parseDouble(mNewLocation.split(",")[1]),Double.parseDouble(mNewLocation.split(",")[0])));
+                    initMarker(new LatLng(Double.parseDouble(newLocation.split(",")[1]),Double.parseDouble(newLocation.split(",")[0])));
                 }
             });
         } else {

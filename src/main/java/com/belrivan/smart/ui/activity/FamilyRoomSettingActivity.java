@@ -129,9 +129,9 @@ public class FamilyRoomSettingActivity extends BaseActivity<EmptyPresenter> impl
             if (roomGroup.size() > 0) {
                 List<GroupBean> groupList = homeGroup.stream()
                         .filter(
-                                homeDevice ->
+                                homeGroupBean ->
                                         !roomGroup.stream()
-                                                .map(GroupBean::getId).collect(Collectors.toList()).contains(homeDevice.getId()))
+                                                .map(GroupBean::getId).collect(Collectors.toList()).contains(homeGroupBean.getId()))
                         .collect(Collectors.toList());
                 roomGroupNO.addAll(groupList);
                 roomGroupOk.addAll(roomGroup);

@@ -278,13 +278,13 @@ public class FamilyRoomSettingActivity extends BaseActivity<EmptyPresenter> impl
                 // strings.
                 List<DeviceAndGroupInRoomBean> beans = new ArrayList<>();
                 for (int i = 0; i < myDeviceAndGroupBeansOk.size(); i++) {
-                    MyDeviceAndGroupBean my = myDeviceAndGroupBeansOk.get(i);
+                    MyDeviceAndGroupBean myDeviceAndGroupBean = myDeviceAndGroupBeansOk.get(i);
                     DeviceAndGroupInRoomBean deviceAndGroupInRoomBean = new DeviceAndGroupInRoomBean();
-                    if (my.isGrop()) {
-                        deviceAndGroupInRoomBean.setId(my.getGroupId() + "");
+                    if (myDeviceAndGroupBean.isGrop()) {
+                        deviceAndGroupInRoomBean.setId(myDeviceAndGroupBean.getGroupId() + "");
                         deviceAndGroupInRoomBean.setType(BizParentTypeEnum.GROUP.getType());
                     } else {
-                        deviceAndGroupInRoomBean.setId(my.getDevId());
+                        deviceAndGroupInRoomBean.setId(myDeviceAndGroupBean.getDevId());
                         deviceAndGroupInRoomBean.setType(BizParentTypeEnum.DEVICE.getType());
                     }
                     beans.add(deviceAndGroupInRoomBean);

@@ -154,7 +154,7 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
             }
 
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
 
             }
         });
@@ -197,8 +197,8 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
             }
 
             @Override
-            public void onError(String s, String s1) {
-                ToastUtil.showToast(s1);
+            public void onError(String code, String error) {
+                ToastUtil.showToast(error);
             }
         });
         // Set again on every refresh. position indexes memberBeanList, the list the adapter shows.
@@ -206,11 +206,11 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
             familyMemberAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                    Intent startActivity = new Intent(FamilySettingActivity.this, FamilyMemberActivity.class);
-                    startActivity.putExtra("memberBean", GsonUtil.GsonString(memberBeanList.get(position)));
+                    Intent intent = new Intent(FamilySettingActivity.this, FamilyMemberActivity.class);
+                    intent.putExtra("memberBean", GsonUtil.GsonString(memberBeanList.get(position)));
                     // The detail screen receives the viewer's role along with the member as JSON.
-                    startActivity.putExtra("role", role);
-                    startActivity(startActivity);
+                    intent.putExtra("role", role);
+                    startActivity(intent);
                 }
             });
         }
@@ -220,7 +220,7 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
      * Main thread, because the refresh writes to views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefresh(Event.RefreshFamilyList refreshRoom) {
+    public void onRefresh(Event.RefreshFamilyList event) {
         RefreshFamilData();
     }
 
@@ -252,8 +252,8 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
                                 }
 
                                 @Override
-                                public void onError(String s, String s1) {
-                                    ToastUtil.showToast(s1);
+                                public void onError(String code, String error) {
+                                    ToastUtil.showToast(error);
                                 }
                             });
                         }
@@ -270,8 +270,8 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
                                 }
 
                                 @Override
-                                public void onError(String s, String s1) {
-                                    ToastUtil.showToast(s1);
+                                public void onError(String code, String error) {
+                                    ToastUtil.showToast(error);
                                 }
                             });
                         }
@@ -287,8 +287,8 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
                     }
 
                     @Override
-                    public void onError(String s, String s1) {
-                        ToastUtil.showToast(s1);
+                    public void onError(String code, String error) {
+                        ToastUtil.showToast(error);
                     }
                 });
                 break;
@@ -307,9 +307,9 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
                         tvFamilyName.setText(edittext);
                         TuyaHomeSdk.newHomeInstance(homeId).updateHome(edittext, mHomeBean.getLon(), mHomeBean.getLat(), mHomeBean.getGeoName(), new IResultCallback() {
                             @Override
-                            public void onError(String s, String s1) {
+                            public void onError(String code, String error) {
                                 tvFamilyName.setText(mHomeBean.getName());
-                                ToastUtil.showToast(s1);
+                                ToastUtil.showToast(error);
                             }
 
                             @Override
@@ -434,8 +434,8 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
             if (0f != latitude && 0f != longitude) {
                 TuyaHomeSdk.newHomeInstance(homeId).updateHome(mHomeBean.getName(), longitude, latitude, address, new IResultCallback() {
                     @Override
-                    public void onError(String s, String s1) {
-                        ToastUtil.showToast(s1);
+                    public void onError(String code, String error) {
+                        ToastUtil.showToast(error);
                     }
 
                     @Override

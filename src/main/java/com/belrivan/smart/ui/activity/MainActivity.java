@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -229,16 +228,16 @@ public class MainActivity extends BaseActivity<MainActivityPresenter>
 
     private void showAD(String url) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.popupwindow_ad, null);
-        builder.setView(inflate);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.popupwindow_ad, null);
+        builder.setView(dialogView);
         AlertDialog alertDialog = builder.show();
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // Tapping outside does not close the dialog. Only the close and open buttons dismiss it.
         alertDialog.setCanceledOnTouchOutside(false);
-        ((ImageView) inflate.findViewById(R.id.iv_close)).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.iv_close).setOnClickListener(v -> {
             alertDialog.dismiss();
         });
-        inflate.findViewById(R.id.bt_open).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.bt_open).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The nav highlight is updated by hand, because setCurrentItem does not move it.
@@ -359,15 +358,15 @@ public class MainActivity extends BaseActivity<MainActivityPresenter>
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefresh(Event.ShowTabbar show) {
-        boolean flag = show.isShow;
+    public void onRefresh(Event.ShowTabbar event) {
+        boolean show = event.isShow;
         int visibility = mtv.getVisibility();
         // Visibility changes only between GONE and VISIBLE. An INVISIBLE bar is left as it is.
-        if (visibility == View.GONE && flag) {
+        if (visibility == View.GONE && show) {
             mtv.setVisibility(View.VISIBLE);
             return;
         }
-        if (visibility == View.VISIBLE && !flag) {
+        if (visibility == View.VISIBLE && !show) {
             mtv.setVisibility(View.GONE);
         }
     }
@@ -439,7 +438,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter>
     }
 
     @Override
-    public void showSuccessData(RegistBean loginActivityBean) {
+    public void showSuccessData(RegistBean registBean) {
 
     }
 
@@ -469,11 +468,11 @@ public class MainActivity extends BaseActivity<MainActivityPresenter>
     }
 
     @Override
-    public void onOpenDevicePanel(String s) {
+    public void onOpenDevicePanel(String devId) {
         //点击设备后跳转的面板显示，需要检查设备断网
-        Log.e("AppDebug:MainActivity", "onOpenDevicePanel: " + s);
+        Log.e("AppDebug:MainActivity", "onOpenDevicePanel: " + devId);
         AbsPanelCallerService panelCallerService = MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
-        panelCallerService.goPanelWithCheckAndTip(this, s);
+        panelCallerService.goPanelWithCheckAndTip(this, devId);
     }
 
     @Override

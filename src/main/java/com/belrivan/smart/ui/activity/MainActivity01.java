@@ -224,7 +224,7 @@ public class MainActivity01 extends BaseActivity<MainActivityPresenter> implemen
     }
 
     @Override
-    public void showSuccessData(RegistBean loginActivityBean) {
+    public void showSuccessData(RegistBean registBean) {
 
     }
 
@@ -244,13 +244,13 @@ public class MainActivity01 extends BaseActivity<MainActivityPresenter> implemen
     }
 
     @Override
-    public void onOpenDevicePanel(String s) {
+    public void onOpenDevicePanel(String devId) {
         //点击设备后跳转的面板显示，需要检查设备断网
-        Log.e("AppDebug", "onOpenDevicePanel: " + s);
+        Log.e("AppDebug", "onOpenDevicePanel: " + devId);
         // Opens the device panel through the Tuya panel caller service, looked up by its interface
         // name.
         AbsPanelCallerService panelCallerService = MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
-        panelCallerService.goPanelWithCheckAndTip(this, s);
+        panelCallerService.goPanelWithCheckAndTip(this, devId);
     }
 
     @Override

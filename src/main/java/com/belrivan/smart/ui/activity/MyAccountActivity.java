@@ -131,22 +131,22 @@ public class MyAccountActivity extends BaseActivity<AccontActivityPresenter> imp
         tvBaseTitle.setText("账号");
         // The head picture is loaded only when it is non-empty. Otherwise the view keeps whatever
         // image its layout gives it.
-        final User userInstance = TuyaHomeSdk.getUserInstance().getUser();
+        final User user = TuyaHomeSdk.getUserInstance().getUser();
         options = new RequestOptions()
                 .error(R.drawable.bg_headimg)
                 .placeholder(R.drawable.bg_headimg)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop();
         options.apply(RequestOptions.bitmapTransform(new CircleCrop()));
-        if (userInstance != null && !TextUtils.isEmpty(userInstance.getHeadPic())) {
-            Glide.with(this).asBitmap().load(userInstance.getHeadPic()).into(new CircleBitmapTarget(headIv));
+        if (user != null && !TextUtils.isEmpty(user.getHeadPic())) {
+            Glide.with(this).asBitmap().load(user.getHeadPic()).into(new CircleBitmapTarget(headIv));
         }
         // Without a signed-in user the labels keep their layout texts.
-        if (userInstance == null)
+        if (user == null)
             return;
         // The nickname is kept in a field so the edit dialog can prefill it. It is overwritten
         // only after a rename succeeds.
-        nickName = userInstance.getNickName();
+        nickName = user.getNickName();
         // An empty nickname shows a prompt to set one instead of a blank label.
         if (TextUtils.isEmpty(nickName)) {
             tvNicheng.setText("点此设置昵称");
@@ -154,7 +154,7 @@ public class MyAccountActivity extends BaseActivity<AccontActivityPresenter> imp
             tvNicheng.setText(nickName);
         }
         // 1 means Celsius
-        int tempUnit = userInstance.getTempUnit();
+        int tempUnit = user.getTempUnit();
         // Any value other than 1 is shown as Fahrenheit.
         if (tempUnit == 1) {
             tvDanwei.setText("°C");
@@ -189,9 +189,9 @@ public class MyAccountActivity extends BaseActivity<AccontActivityPresenter> imp
                             // nothing is shown.
                             TuyaHomeSdk.getUserInstance().setTempUnit(TempUnitEnum.Celsius, new IResultCallback() {
                                 @Override
-                                public void onError(String s, String s1) {
+                                public void onError(String code, String error) {
                                     // Shows the second error string from the SDK as a toast.
-                                    ToastUtil.showToast(s1);
+                                    ToastUtil.showToast(error);
                                 }
 
                                 @Override
@@ -203,7 +203,7 @@ public class MyAccountActivity extends BaseActivity<AccontActivityPresenter> imp
                                         }
 
                                         @Override
-                                        public void onError(String s, String s1) {
+                                        public void onError(String code, String error) {
 
                                         }
                                     });
@@ -212,8 +212,8 @@ public class MyAccountActivity extends BaseActivity<AccontActivityPresenter> imp
                         } else {
                             TuyaHomeSdk.getUserInstance().setTempUnit(TempUnitEnum.Fahrenheit, new IResultCallback() {
                                 @Override
-                                public void onError(String s, String s1) {
-                                    ToastUtil.showToast(s1);
+                                public void onError(String code, String error) {
+                                    ToastUtil.showToast(error);
                                 }
 
                                 @Override
@@ -225,7 +225,7 @@ public class MyAccountActivity extends BaseActivity<AccontActivityPresenter> imp
                                         }
 
                                         @Override
-                                        public void onError(String s, String s1) {
+                                        public void onError(String code, String error) {
 
                                         }
                                     });
@@ -285,8 +285,8 @@ public class MyAccountActivity extends BaseActivity<AccontActivityPresenter> imp
      * true opens the camera and false the gallery. Both paths crop and compress one image, and
      * both deliver it to MyResultCallback.
      */
-    private void startAction(boolean type) {
-        if (!type) {
+    private void startAction(boolean openCamera) {
+        if (!openCamera) {
             // SINGLE mode with min and max of 1 limits the gallery pick to one image, shown four
             // per row.
             PictureSelector.create(MyAccountActivity.this)
@@ -372,8 +372,8 @@ public class MyAccountActivity extends BaseActivity<AccontActivityPresenter> imp
                     }
 
                     @Override
-                    public void onError(String s, String s1) {
-                        ToastUtil.showToast(s1);
+                    public void onError(String code, String error) {
+                        ToastUtil.showToast(error);
                     }
                 });
 

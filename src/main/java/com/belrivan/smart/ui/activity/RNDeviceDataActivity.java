@@ -163,8 +163,8 @@ public class RNDeviceDataActivity extends BaseActivity<EmptyPresenter> implement
                 // so the shown name changes only on a later refresh.
                 DialogSheet.showEdittextDialog(this, "重命名", tvName.getText().toString().trim(), new DialogSheet.OnSheetEditClickListener() {
                     @Override
-                    public void onEditClick(String s) {
-                        mDevice.renameDevice(s, new IResultCallback() {
+                    public void onEditClick(String name) {
+                        mDevice.renameDevice(name, new IResultCallback() {
                             @Override
                             public void onError(String code, String error) {
                                 ToastUtil.showToast(error);
@@ -188,10 +188,10 @@ public class RNDeviceDataActivity extends BaseActivity<EmptyPresenter> implement
 
     /***
      * 设备图标编辑
-     * @param b true 拍照，false 从相册选择
+     * @param openCamera true 拍照，false 从相册选择
      */
-    private void startAction(boolean b) {
-        if (!b) {//从相册中编辑
+    private void startAction(boolean openCamera) {
+        if (!openCamera) {//从相册中编辑
             // Single selection with cropping on. The result callback reads the cut path, so
             // cropping has to stay enabled here.
             PictureSelector.create(this)

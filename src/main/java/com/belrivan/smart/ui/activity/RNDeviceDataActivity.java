@@ -1,6 +1,7 @@
 package com.belrivan.smart.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,6 +21,7 @@ import com.belrivan.smart.utils.GlideEngine;
 import com.belrivan.smart.utils.ToastUtil;
 import com.hzbf.msrlib.view.DialogSheet;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -212,8 +214,8 @@ public class RNDeviceDataActivity extends BaseActivity<EmptyPresenter> implement
                     // 如果图片/视频被裁剪，在Android Q版本中是否使用原图URI
                     .closeAndroidQChangeWH(true)
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频被裁剪，在Android Q版本中是否使用原视频的URI
-                    .setRequestedOrientation(-1)// 设置相册Activity方向
-                    .selectionMode(1)// 单选
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置相册Activity方向
+                    .selectionMode(PictureConfig.SINGLE)// 单选
                     .isPreviewImage(true)// 是否预览图片
                     .isCamera(false)// 是否显示拍照按钮
                     .isZoomAnim(true)// 图片列表点击 缩放效果

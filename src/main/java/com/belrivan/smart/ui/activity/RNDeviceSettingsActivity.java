@@ -191,14 +191,14 @@ public class RNDeviceSettingsActivity extends BaseActivity<EmptyPresenter> imple
                 // message is shown.
                 TuyaHomeSdk.getUserInstance().queryAllBizDomains(new IQurryDomainCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String domain) {
                         PanelLogRecorder.getInstance().handleLog(1, (Map) null);
                         PanelUtils.gotoFeedbackActivity2(RNDeviceSettingsActivity.this, devicesId, tvName.getText().toString().trim());
                     }
 
                     @Override
-                    public void onError(String s, String s1) {
-                        ToastUtil.showToast(s1);
+                    public void onError(String code, String error) {
+                        ToastUtil.showToast(error);
                     }
                 });
                 break;
@@ -223,7 +223,7 @@ public class RNDeviceSettingsActivity extends BaseActivity<EmptyPresenter> imple
      */
     private void showWraingDialog(int itemIndex) {
         if (itemIndex == 0) {
-            DialogSheet.showWarntextDialog(this, "确定要解绑设备吗？", "设备解绑后，与其相关的“自动化”场景和“一键执行”场景将不可用", i1 -> {
+            DialogSheet.showWarntextDialog(this, "确定要解绑设备吗？", "设备解绑后，与其相关的“自动化”场景和“一键执行”场景将不可用", index -> {
                 mDevice.removeDevice(new IResultCallback() {
                     @Override
                     public void onError(String code, String error) {
@@ -243,7 +243,7 @@ public class RNDeviceSettingsActivity extends BaseActivity<EmptyPresenter> imple
 
             });
         } else {
-            DialogSheet.showWarntextDialog(this, "确定要解绑并清除数据吗？", "设备将恢复出厂设置，从设备列表移除，设备相关数据将全部清除", i1 -> {
+            DialogSheet.showWarntextDialog(this, "确定要解绑并清除数据吗？", "设备将恢复出厂设置，从设备列表移除，设备相关数据将全部清除", index -> {
                 mDevice.resetFactory(new IResultCallback() {
                     @Override
                     public void onError(String code, String error) {
@@ -269,7 +269,7 @@ public class RNDeviceSettingsActivity extends BaseActivity<EmptyPresenter> imple
      * Delivered on the main thread because refreshUI updates views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefresh(Event.RefreshRNDevcesUI RefreshUI) {
+    public void onRefresh(Event.RefreshRNDevcesUI event) {
         Log.e("jdoe","onRefresh: ssss");
 
         refreshUI();

@@ -135,7 +135,7 @@ public class WeatherDetailActivity extends BaseActivity<EmptyPresenter> implemen
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String error) {
             }
         });
         weatherDetailAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -162,7 +162,7 @@ public class WeatherDetailActivity extends BaseActivity<EmptyPresenter> implemen
                                         // refreshWeather reads the unit from getUser().
                                         TuyaHomeSdk.getUserInstance().updateUserInfo(new IResultCallback() {
                                             @Override
-                                            public void onError(String s, String s1) {
+                                            public void onError(String code, String error) {
 
                                             }
 
@@ -186,7 +186,7 @@ public class WeatherDetailActivity extends BaseActivity<EmptyPresenter> implemen
                                     public void onSuccess() {
                                         TuyaHomeSdk.getUserInstance().updateUserInfo(new IResultCallback() {
                                             @Override
-                                            public void onError(String s, String s1) {
+                                            public void onError(String code, String error) {
 
                                             }
 
@@ -249,8 +249,8 @@ public class WeatherDetailActivity extends BaseActivity<EmptyPresenter> implemen
                             latitude,
                             addressName, new IResultCallback() {
                                 @Override
-                                public void onError(String s, String s1) {
-                                    ToastUtil.showToast(s1);
+                                public void onError(String code, String error) {
+                                    ToastUtil.showToast(error);
                                 }
                                 @Override
                                 public void onSuccess() {

@@ -96,11 +96,11 @@ public class RegistActivity extends BaseActivity<LoginActivityPresenter> impleme
                 // Both branches send the same extras. Only mAccountType differs between the two
                 // kinds of account.
                 if (mAccountType == 0) {
-                    Intent intent1 = new Intent(this, AccountConfirmActivity.class);
-                    intent1.putExtra("selectCode", selectCode);
-                    intent1.putExtra("registName", mEtAccount.getText().toString().trim());
-                    intent1.putExtra("mAccountType", mAccountType);
-                    startActivity(intent1);
+                    Intent intent = new Intent(this, AccountConfirmActivity.class);
+                    intent.putExtra("selectCode", selectCode);
+                    intent.putExtra("registName", mEtAccount.getText().toString().trim());
+                    intent.putExtra("mAccountType", mAccountType);
+                    startActivity(intent);
                 } else if (mAccountType == 1) {
                     Intent intent = new Intent(this, AccountConfirmActivity.class);
                     intent.putExtra("selectCode", selectCode);

@@ -205,9 +205,9 @@ public class LoginToActivity extends BaseActivity<LoginActivityPresenter> implem
                 intent.putExtra("url",getString(R.string.app_agreement));
                 startActivity(intent);
                 break;case R.id.tv_xieyi:
-                Intent intent2 = new Intent(this, WebViewCommonActivity.class);
-                intent2.putExtra("url",getString(R.string.app_privacy));
-                startActivity(intent2);
+                Intent privacyIntent = new Intent(this, WebViewCommonActivity.class);
+                privacyIntent.putExtra("url",getString(R.string.app_privacy));
+                startActivity(privacyIntent);
                 break;
         }
     }

@@ -117,8 +117,7 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
         // Unregistered in onDestroy. onRefresh also reacts to RefreshFamilyList events that this
         // screen posts itself.
         EventBus.getDefault().register(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter shares memberBeanList, which is refilled in place, so the field must not be
         // reassigned.
         familyMemberAdapter = new FamilyMemberAdapter(R.layout.item_family_member, memberBeanList);
@@ -349,8 +348,7 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
         bottomDialog = new Dialog(this, R.style.DialogBottom);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_bottom_owner, null);
         RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         familyOwnerAdapter = new FamilyOwnerAdapter(R.layout.dialog_recyclerview, showOwnerList);
         recyclerView.setAdapter(familyOwnerAdapter);
         familyOwnerAdapter.setOnItemClickListener(new OnItemClickListener() {

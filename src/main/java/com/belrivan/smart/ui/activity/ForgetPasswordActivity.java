@@ -114,8 +114,7 @@ public class ForgetPasswordActivity extends BaseActivity<LoginActivityPresenter>
                 finish();
                 break;
             case R.id.rl_country:  //选择国家
-                Intent intent = new Intent(ForgetPasswordActivity.this, CountryListActivity.class);
-                startActivityForResult(intent, REQUEST_COUNTRY_CODE);
+                startActivityForResult(new Intent(ForgetPasswordActivity.this, CountryListActivity.class), REQUEST_COUNTRY_CODE);
                 break;
             case R.id.bt_next:   //下一步
 

@@ -174,8 +174,7 @@ public class MyAccountActivity extends BaseActivity<AccontActivityPresenter> imp
                 finish();
                 break;
             case R.id.ll_count:
-                Intent intent = new Intent(this, MyAccountSecurity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, MyAccountSecurity.class));
                 break;
             case R.id.ll_danwei:
                 // Sheet items are passed as "°F" then "°C", so position 1 selects Celsius and any

@@ -117,8 +117,7 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
         // Unregistered in onDestroy. onRefresh also reacts to RefreshFamilyList events that this
         // screen posts itself.
         EventBus.getDefault().register(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter shares memberBeanList, which is refilled in place, so the field must not be
         // reassigned.
         familyMemberAdapter = new FamilyMemberAdapter(R.layout.item_family_member, memberBeanList);
@@ -154,7 +153,7 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
             }
 
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
 
             }
         });
@@ -197,8 +196,8 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
             }
 
             @Override
-            public void onError(String s, String s1) {
-                ToastUtil.showToast(s1);
+            public void onError(String code, String error) {
+                ToastUtil.showToast(error);
             }
         });
         // Set again on every refresh. position indexes memberBeanList, the list the adapter shows.
@@ -206,11 +205,11 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
             familyMemberAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                    Intent startActivity = new Intent(FamilySettingActivity.this, FamilyMemberActivity.class);
-                    startActivity.putExtra("memberBean", GsonUtil.GsonString(memberBeanList.get(position)));
+                    Intent intent = new Intent(FamilySettingActivity.this, FamilyMemberActivity.class);
+                    intent.putExtra("memberBean", GsonUtil.GsonString(memberBeanList.get(position)));
                     // The detail screen receives the viewer's role along with the member as JSON.
-                    startActivity.putExtra("role", role);
-                    startActivity(startActivity);
+                    intent.putExtra("role", role);
+                    startActivity(intent);
                 }
             });
         }
@@ -220,7 +219,7 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
      * Main thread, because the refresh writes to views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefresh(Event.RefreshFamilyList refreshRoom) {
+    public void onRefresh(Event.RefreshFamilyList event) {
         RefreshFamilData();
     }
 
@@ -252,8 +251,8 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
                                 }
 
                                 @Override
-                                public void onError(String s, String s1) {
-                                    ToastUtil.showToast(s1);
+                                public void onError(String code, String error) {
+                                    ToastUtil.showToast(error);
                                 }
                             });
                         }
@@ -270,8 +269,8 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
                                 }
 
                                 @Override
-                                public void onError(String s, String s1) {
-                                    ToastUtil.showToast(s1);
+                                public void onError(String code, String error) {
+                                    ToastUtil.showToast(error);
                                 }
                             });
                         }
@@ -287,8 +286,8 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
                     }
 
                     @Override
-                    public void onError(String s, String s1) {
-                        ToastUtil.showToast(s1);
+                    public void onError(String code, String error) {
+                        ToastUtil.showToast(error);
                     }
                 });
                 break;
@@ -307,9 +306,9 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
                         tvFamilyName.setText(edittext);
                         TuyaHomeSdk.newHomeInstance(homeId).updateHome(edittext, mHomeBean.getLon(), mHomeBean.getLat(), mHomeBean.getGeoName(), new IResultCallback() {
                             @Override
-                            public void onError(String s, String s1) {
+                            public void onError(String code, String error) {
                                 tvFamilyName.setText(mHomeBean.getName());
-                                ToastUtil.showToast(s1);
+                                ToastUtil.showToast(error);
                             }
 
                             @Override
@@ -349,8 +348,7 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
         bottomDialog = new Dialog(this, R.style.DialogBottom);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_bottom_owner, null);
         RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         familyOwnerAdapter = new FamilyOwnerAdapter(R.layout.dialog_recyclerview, showOwnerList);
         recyclerView.setAdapter(familyOwnerAdapter);
         familyOwnerAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -434,8 +432,8 @@ public class FamilySettingActivity extends BaseActivity<EmptyPresenter> implemen
             if (0f != latitude && 0f != longitude) {
                 TuyaHomeSdk.newHomeInstance(homeId).updateHome(mHomeBean.getName(), longitude, latitude, address, new IResultCallback() {
                     @Override
-                    public void onError(String s, String s1) {
-                        ToastUtil.showToast(s1);
+                    public void onError(String code, String error) {
+                        ToastUtil.showToast(error);
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.belrivan.smart.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,6 +21,7 @@ import com.belrivan.smart.utils.GlideEngine;
 import com.belrivan.smart.utils.ToastUtil;
 import com.hzbf.msrlib.view.DialogSheet;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -163,8 +165,8 @@ public class RNDeviceDataActivity extends BaseActivity<EmptyPresenter> implement
                 // so the shown name changes only on a later refresh.
                 DialogSheet.showEdittextDialog(this, "重命名", tvName.getText().toString().trim(), new DialogSheet.OnSheetEditClickListener() {
                     @Override
-                    public void onEditClick(String s) {
-                        mDevice.renameDevice(s, new IResultCallback() {
+                    public void onEditClick(String name) {
+                        mDevice.renameDevice(name, new IResultCallback() {
                             @Override
                             public void onError(String code, String error) {
                                 ToastUtil.showToast(error);
@@ -188,10 +190,10 @@ public class RNDeviceDataActivity extends BaseActivity<EmptyPresenter> implement
 
     /***
      * 设备图标编辑
-     * @param b true 拍照，false 从相册选择
+     * @param openCamera true 拍照，false 从相册选择
      */
-    private void startAction(boolean b) {
-        if (!b) {//从相册中编辑
+    private void startAction(boolean openCamera) {
+        if (!openCamera) {//从相册中编辑
             // Single selection with cropping on. The result callback reads the cut path, so
             // cropping has to stay enabled here.
             PictureSelector.create(this)
@@ -212,8 +214,8 @@ public class RNDeviceDataActivity extends BaseActivity<EmptyPresenter> implement
                     // 如果图片/视频被裁剪，在Android Q版本中是否使用原图URI
                     .closeAndroidQChangeWH(true)
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频被裁剪，在Android Q版本中是否使用原视频的URI
-                    .setRequestedOrientation(-1)// 设置相册Activity方向
-                    .selectionMode(1)// 单选
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置相册Activity方向
+                    .selectionMode(PictureConfig.SINGLE)// 单选
                     .isPreviewImage(true)// 是否预览图片
                     .isCamera(false)// 是否显示拍照按钮
                     .isZoomAnim(true)// 图片列表点击 缩放效果

@@ -33,7 +33,7 @@ public class RoomDeviceSettingAdapter extends BaseQuickAdapter<MyDeviceAndGroupB
     protected void convert(BaseViewHolder helper, MyDeviceAndGroupBean item) {
         RoomBean deviceRoomBean = null;
         helper.setText(R.id.tv_name,item.getName());
-        TextView tv_rooms = (TextView) helper.getView(R.id.tv_rooms);
+        TextView tv_rooms = helper.getView(R.id.tv_rooms);
         // Fetches the data manager again if it was null at construction, so the lookups below have
         // an instance.
         if (dataInstance == null){

@@ -30,7 +30,7 @@ public class RoomNotDeviceSettingAdapter extends BaseQuickAdapter<MyDeviceAndGro
     protected void convert(BaseViewHolder helper, MyDeviceAndGroupBean item) {
         RoomBean deviceRoomBean = null;
         helper.setText(R.id.tv_name,item.getName());
-        TextView tv_rooms = (TextView) helper.getView(R.id.tv_rooms);
+        TextView tv_rooms = helper.getView(R.id.tv_rooms);
         // Fetches the data manager again if it was null at construction.
         if (dataInstance == null){
             dataInstance = TuyaHomeSdk.getDataInstance();

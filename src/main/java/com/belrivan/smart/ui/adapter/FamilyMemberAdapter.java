@@ -46,20 +46,20 @@ public class FamilyMemberAdapter extends BaseQuickAdapter<MemberBean, BaseViewHo
             Glide.with(getContext()).clear(headIv);
             headIv.setImageResource(R.drawable.bg_headimg);
         }
-        TextView textView = baseViewHolder.findView(R.id.tv_member_des);
+        TextView roleView = baseViewHolder.findView(R.id.tv_member_des);
 
         baseViewHolder.setText(R.id.tv_member_name, memberBean.getNickName())
                 .setText(R.id.tv_member_username, memberBean.getAccount());
         // Role codes: 2 is the owner (家庭所有者), 1 is an admin (管理员), and 0 is an ordinary member
         // (普通成员). Any other value shows 无效角色.
         if (memberBean.getRole() == 2) {
-            textView.setText("家庭所有者");
+            roleView.setText("家庭所有者");
         } else if (memberBean.getRole() == 1) {
-            textView.setText("管理员");
+            roleView.setText("管理员");
         } else if (memberBean.getRole() == 0) {
-            textView.setText("普通成员");
+            roleView.setText("普通成员");
         } else {
-            textView.setText("无效角色");
+            roleView.setText("无效角色");
         }
     }
 }

@@ -25,23 +25,23 @@ public class SearchAdressCityAdapter extends BaseQuickAdapter<StationsDetailBean
         helper.setText(R.id.tv_address_name, item.getName())
                 .setText(R.id.tv_address_detai, item.getMemo());
 
-        TextView textName = helper.getView(R.id.tv_address_detai);
-        TextView textView = helper.getView(R.id.tv_recommend);
+        TextView memoView = helper.getView(R.id.tv_address_detai);
+        TextView tagView = helper.getView(R.id.tv_recommend);
         // History entries show the tag as 历史 and hide the memo line. Other entries show the memo
         // and show the tag, as 推荐, only when recommended.
         if (item.isHistory()){
-            textView.setVisibility(View.VISIBLE);
-            textView.setText("历史");
-            textView.setTextColor(getContext().getResources().getColor(R.color.colorBlue));
-            textName.setVisibility(View.GONE);
+            tagView.setVisibility(View.VISIBLE);
+            tagView.setText("历史");
+            tagView.setTextColor(getContext().getResources().getColor(R.color.colorBlue));
+            memoView.setVisibility(View.GONE);
         }else {
-            textName.setVisibility(View.VISIBLE);
-            textView.setText("推荐");
-            textView.setTextColor(getContext().getResources().getColor(R.color.colorBlue));
+            memoView.setVisibility(View.VISIBLE);
+            tagView.setText("推荐");
+            tagView.setTextColor(getContext().getResources().getColor(R.color.colorBlue));
             if (item.isRecommend()){
-                textView.setVisibility(View.VISIBLE);
+                tagView.setVisibility(View.VISIBLE);
             }else {
-                textView.setVisibility(View.GONE);
+                tagView.setVisibility(View.GONE);
             }
         }
     }

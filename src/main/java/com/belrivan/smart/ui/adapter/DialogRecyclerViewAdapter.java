@@ -37,13 +37,12 @@ public class DialogRecyclerViewAdapter extends BaseQuickAdapter<SceneTask, BaseV
         Map<String, List<String>> actionDisplayNew = sceneTask.getActionDisplayNew();
         if (actionDisplayNew != null) {
 
-            Set<String> strings = actionDisplayNew.keySet();
+            Set<String> keys = actionDisplayNew.keySet();
             // tv_des is overwritten on each key, so only the last key in the map's iteration order
             // is displayed. Its values are joined with ", ", so ["On", "50%"] becomes "On, 50%".
-            for (String s : strings) {
-                List<String> values = actionDisplayNew.get(s);
-                String collect = values.stream().map(Object::toString).collect(Collectors.joining(", "));
-                baseViewHolder.setText(R.id.tv_des,collect);
+            for (String key : keys) {
+                List<String> values = actionDisplayNew.get(key);
+                baseViewHolder.setText(R.id.tv_des,values.stream().map(Object::toString).collect(Collectors.joining(", ")));
             }
         }else {
 

@@ -242,7 +242,7 @@ private AutoFragmentAdapter myAdapter;
      * edit action.
      */
     public void refreshCJ(){
-        iTuyaSceneBusinessService = (ITuyaSceneBusinessService) MicroContext.findServiceByInterface(ITuyaSceneBusinessService.class.getName());
+        iTuyaSceneBusinessService = MicroContext.findServiceByInterface(ITuyaSceneBusinessService.class.getName());
         TuyaHomeSdk.getSceneManagerInstance().getSceneList(CacheUtil.getSelectHomeId(), new ITuyaResultCallback<List<SceneBean>>() {
             @Override
             public void onSuccess(List<SceneBean> result) {

@@ -213,7 +213,7 @@ public class HomeDeviceFragment extends BaseNetFragment<HomeFragmentPresenter> i
         showDeviceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                AbsPanelCallerService panelCaller = (AbsPanelCallerService) MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
+                AbsPanelCallerService panelCaller = MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
                 //判断是设备还是设备组
                 if (showDeviceList.get(position).isGrop()){
                     //设备组
@@ -294,7 +294,7 @@ public class HomeDeviceFragment extends BaseNetFragment<HomeFragmentPresenter> i
             @Override
             public void onOpenDevicePanel(String devId) {
                 Log.e("HomeDeviceFragment","xxxonOpenDevicePanel: "+devId);
-                AbsPanelCallerService panelCaller = (AbsPanelCallerService) MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
+                AbsPanelCallerService panelCaller = MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
                 panelCaller.goPanelWithCheckAndTip(mActivity,devId);
 
             }

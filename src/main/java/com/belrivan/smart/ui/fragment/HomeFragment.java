@@ -246,7 +246,7 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                             selectHome = list.get(i);
                             CacheUtil.saveSelectHomeId(selectHome.getHomeId());
                             tvFamilyName.setText(selectHome.getName());
-                            AbsBizBundleFamilyService service = (AbsBizBundleFamilyService) MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService.class.getName());
+                            AbsBizBundleFamilyService service = MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService.class.getName());
                             // The family service is kept on the same home as the cache.
                             service.setCurrentHomeId(selectHome.getHomeId());
                             contains = true;
@@ -256,7 +256,7 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                         selectHome = list.get(0);
                         CacheUtil.saveSelectHomeId(selectHome.getHomeId());
                         tvFamilyName.setText(selectHome.getName());
-                        AbsBizBundleFamilyService service = (AbsBizBundleFamilyService) MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService.class.getName());
+                        AbsBizBundleFamilyService service = MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService.class.getName());
                         // Same sync as above, for the fallback home.
                         service.setCurrentHomeId(selectHome.getHomeId());
                     }
@@ -705,7 +705,7 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                         refreshHomeAndDevice();
                         // The panel service is looked up each time through the micro-service
                         // registry.
-                        AbsPanelCallerService service = (AbsPanelCallerService) MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
+                        AbsPanelCallerService service = MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
                         service.goPanelWithCheckAndTip(mActivity, list.get(0));
                     }
                 }
@@ -714,7 +714,7 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                 public void onOpenDevicePanel(String s) {
                     // A single device panel is opened from the setup flow.
                     Log.e("HomeLog", "onOpenDevicePanel: " + s);
-                    AbsPanelCallerService service = (AbsPanelCallerService) MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
+                    AbsPanelCallerService service = MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
                     service.goPanelWithCheckAndTip(mActivity, s);
                 }
 
@@ -997,7 +997,7 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                 int role = TuyaHomeSdk.getDataInstance().getHomeBean(CacheUtil.getSelectHomeId()).getRole();
                 boolean mangerAuthority = role == 1 || role == 2;
                 // The service is found by its interface name in the micro-service registry.
-                AbsPanelCallerService service = (AbsPanelCallerService) MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
+                AbsPanelCallerService service = MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
                 service.goPanelWithCheckAndTip(mActivity, event.groupId.longValue(), mangerAuthority);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -222,7 +222,7 @@ public class IntelligentFragment extends BaseNetFragment<EmptyPresenter> impleme
                     startActivity(new Intent(mActivity, FamilyIndexActivity.class));
                     return;
                 }
-                ITuyaSceneBusinessService sceneInstance = (ITuyaSceneBusinessService) MicroContext.findServiceByInterface(ITuyaSceneBusinessService.class.getName());
+                ITuyaSceneBusinessService sceneInstance = MicroContext.findServiceByInterface(ITuyaSceneBusinessService.class.getName());
                 // A scene is added only when the service is found and the id is positive. A
                 // negative id silently does nothing.
                 if (sceneInstance != null && CacheUtil.getSelectHomeId() > 0) {
@@ -244,7 +244,7 @@ public class IntelligentFragment extends BaseNetFragment<EmptyPresenter> impleme
                 mPopupView,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        recyclerView = (RecyclerView) mPopupView.findViewById(R.id.recyclerView_manage);
+        recyclerView = mPopupView.findViewById(R.id.recyclerView_manage);
         View view_line = mPopupView.findViewById(R.id.view_line);
         mPopupView.findViewById(R.id.ll_family_manage).setOnClickListener(new View.OnClickListener() {
             @Override

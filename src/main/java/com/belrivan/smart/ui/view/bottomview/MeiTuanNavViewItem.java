@@ -31,9 +31,9 @@ public class MeiTuanNavViewItem extends FrameLayout {
         // The inflated layout must provide the three ids below, and item_meituannav_mnl must be a
         // MeiTuanNavLayout or the cast fails.
         View.inflate(context, R.layout.item_meituannav, this);
-        itemMeituannavMnl = (MeiTuanNavLayout) findViewById(R.id.item_meituannav_mnl);
-        itemMeituannavImg = (ImageView) findViewById(R.id.item_meituannav_img);
-        itemMeituannavTv = (TextView) findViewById(R.id.item_meituannav_tv);
+        itemMeituannavMnl = findViewById(R.id.item_meituannav_mnl);
+        itemMeituannavImg = findViewById(R.id.item_meituannav_img);
+        itemMeituannavTv = findViewById(R.id.item_meituannav_tv);
     }
 
 

@@ -274,8 +274,8 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
             }
 
             @Override
-            public void onError(String s, String s1) {
-                Log.e("HomeLog", "HomeFragment_onError: " + s1);
+            public void onError(String code, String error) {
+                Log.e("HomeLog", "HomeFragment_onError: " + error);
                 // A failed load hides the content and shows the empty layout, whatever was shown
                 // before.
                 refreshLayout.setVisibility(View.GONE);
@@ -346,8 +346,8 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                 }
 
                 @Override
-                public void onError(String s, String s1) {
-                    ToastUtil.showToast(s1);
+                public void onError(String code, String error) {
+                    ToastUtil.showToast(error);
                     // On failure the pager still gets an adapter holding only the "all devices"
                     // page, so the tabs and pages stay in step.
                     mViewPager.setAdapter(new FragmentStateAdapter(HomeFragment.this) {
@@ -391,7 +391,7 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
             }
 
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
 
             }
         });
@@ -410,8 +410,8 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                     }
 
                     @Override
-                    public void onError(String s, String s1) {
-                        ToastUtil.showToast(s1);
+                    public void onError(String code, String error) {
+                        ToastUtil.showToast(error);
                     }
                 });
             }
@@ -441,7 +441,7 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
+                public void onFailure(String code, String error) {
 
                 }
             });
@@ -458,7 +458,7 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
+                public void onFailure(String code, String error) {
 
                 }
             });
@@ -711,11 +711,11 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                 }
 
                 @Override
-                public void onOpenDevicePanel(String s) {
+                public void onOpenDevicePanel(String devId) {
                     // A single device panel is opened from the setup flow.
-                    Log.e("HomeLog", "onOpenDevicePanel: " + s);
+                    Log.e("HomeLog", "onOpenDevicePanel: " + devId);
                     AbsPanelCallerService service = MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
-                    service.goPanelWithCheckAndTip(mActivity, s);
+                    service.goPanelWithCheckAndTip(mActivity, devId);
                 }
 
                 @Override

@@ -286,13 +286,13 @@ public class MyFragment extends BaseNetFragment<MyFragmentPresenter> implements 
                     // opened.
                     TuyaHomeSdk.getUserInstance().queryAllBizDomains(new IQurryDomainCallback() {
                         @Override
-                        public void onSuccess(String s) {
+                        public void onSuccess(String domain) {
                             UrlRouter.execute(UrlRouter.makeBuilder(mActivity, "helpCenter"));
                         }
 
                         @Override
-                        public void onError(String s, String s1) {
-                            ToastUtil.showToast(s1);
+                        public void onError(String code, String error) {
+                            ToastUtil.showToast(error);
                         }
                     });
 

@@ -151,7 +151,7 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
     List<Fragment> mFragmentList = new ArrayList<>();
     List<String> mRoomList = new ArrayList<>();
     List<HomeBean> mHomeList;
-    private CommonNavigator commonNavigator7;
+    private CommonNavigator commonNavigator;
     private ViewPager2.OnPageChangeCallback pageChangeCallback;
     private View mPopupView;
     private PopupWindow mPopupWindow;
@@ -470,9 +470,9 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
     private void initMagicIndicator() {
         // The indicator gets a new navigator each time the pages are rebuilt.
         magicIndicator.setBackgroundColor(Color.parseColor("#fafafa"));
-        commonNavigator7 = new CommonNavigator(mActivity);
-        commonNavigator7.setScrollPivotX(0.65f);
-        commonNavigator7.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator = new CommonNavigator(mActivity);
+        commonNavigator.setScrollPivotX(0.65f);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -515,7 +515,7 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
         });
 
         // Attaches the new tabs and replaces any earlier navigator.
-        magicIndicator.setNavigator(commonNavigator7);
+        magicIndicator.setNavigator(commonNavigator);
         // The indicator has no pager of its own, so scroll and selection events are forwarded to
         // it here. The selected page is saved for the next rebuild. The callback of the previous
         // rebuild is removed first, so each event is forwarded once.
@@ -859,20 +859,20 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                 // Portrait uses a bottom margin the height of the navigation bar. ROTATION_90 uses
                 // a right margin the width of the bar. ROTATION_270 uses a left margin of that
                 // width, except on EMUI 3.x.
-                FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams)view.getLayoutParams();
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)view.getLayoutParams();
                 if (isNotchY) {
-                    layoutParams1.setMargins(0, 0, 0, navigationBarHeight);
+                    layoutParams.setMargins(0, 0, 0, navigationBarHeight);
                 } else if (isNotchX) {
-                    layoutParams1.setMargins(0, 0, navigationBarWidth, 0);
+                    layoutParams.setMargins(0, 0, navigationBarWidth, 0);
                 } else {
                     // emui3.x 特殊处理，需要加一个导航栏宽度的 rightMargin 值
                     if (OSUtils.isEMUI3_x()) {
-                        layoutParams1.setMargins(0, 0, navigationBarWidth, 0);
+                        layoutParams.setMargins(0, 0, navigationBarWidth, 0);
                     } else {
-                        layoutParams1.setMargins(navigationBarWidth, 0, 0, 0);
+                        layoutParams.setMargins(navigationBarWidth, 0, 0, 0);
                     }
                 }
-                view.setLayoutParams(layoutParams1);
+                view.setLayoutParams(layoutParams);
             });
         }
     }

@@ -249,8 +249,7 @@ private AutoFragmentAdapter myAdapter;
                 // On error nothing here runs, so the previous contents stay shown.
                 showActionList.clear();
                 // Scenes whose conditions are null are left out.
-                List<SceneBean> collect = result.stream().filter(item -> item.getConditions() != null).collect(Collectors.toList());
-                showActionList.addAll(collect);
+                showActionList.addAll(result.stream().filter(item -> item.getConditions() != null).collect(Collectors.toList()));
                 // Shown when nothing remains after the filter, even if the SDK returned scenes.
                 if (showActionList.size()<=0){
                     AdapterUtils.showEmptyView(myAdapter,mActivity, recyclerView,"暂无设备");

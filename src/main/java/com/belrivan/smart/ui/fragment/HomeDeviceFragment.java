@@ -198,8 +198,7 @@ public class HomeDeviceFragment extends BaseNetFragment<HomeFragmentPresenter> i
             // This method runs on every refresh, so the count check keeps the gap decoration from
             // being added more than once.
             if (recyclerView.getItemDecorationCount()==0){
-                GridAverageGapItemDecoration gridAverageGapItemDecoration = new GridAverageGapItemDecoration(10,4,15);
-                recyclerView.addItemDecoration(gridAverageGapItemDecoration);
+                recyclerView.addItemDecoration(new GridAverageGapItemDecoration(10,4,15));
             }
         }else {
             recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));

@@ -385,8 +385,7 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                 showActionList.clear();
                 // Only scenes with no conditions and marked sticky-on-top are shown as one-tap
                 // actions. For example, a sticky scene with a condition list is left out.
-                List<SceneBean> collect = list.stream().filter(sceneBean -> sceneBean.getConditions() == null && sceneBean.isStickyOnTop()).collect(Collectors.toList());
-                showActionList.addAll(collect);
+                showActionList.addAll(list.stream().filter(sceneBean -> sceneBean.getConditions() == null && sceneBean.isStickyOnTop()).collect(Collectors.toList()));
                 homeAutoAdapter.notifyDataSetChanged();
             }
 

@@ -119,8 +119,7 @@ public class MyFragment extends BaseNetFragment<MyFragmentPresenter> implements 
     protected View initView(LayoutInflater inflater) {
         // Inflated without a parent, so the root view's layout_* attributes from XML are not
         // applied here.
-        View view = inflater.inflate(R.layout.fragment_my, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_my, null);
     }
 
     @Override
@@ -531,8 +530,7 @@ public class MyFragment extends BaseNetFragment<MyFragmentPresenter> implements 
         try {
             // Saved first, so the staff id is cached even when a later view update throws.
             CacheUtil.saveIntData("store_staff_id", data.getStore_staff_id());
-            int productRelation = data.getProductRelation();
-            tvCollect.setText(String.valueOf(productRelation));
+            tvCollect.setText(String.valueOf(data.getProductRelation()));
             tvCoupon.setText(String.valueOf(data.getCouponCount()));
             MeData.OrderStatusNumBean orderStatusNum = data.getOrderStatusNum();
             int unpaid_count = orderStatusNum.getUnpaid_count();

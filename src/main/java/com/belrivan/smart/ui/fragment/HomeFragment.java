@@ -780,7 +780,7 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
         // Focus, together with a non-null background, lets a touch outside or the back key dismiss
         // the popup.
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Lets the soft keyboard resize the popup, not cover it.
         mPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);

@@ -281,7 +281,7 @@ public class IntelligentFragment extends BaseNetFragment<EmptyPresenter> impleme
         mPopupWindow.setFocusable(true);
         // A background drawable is needed for outside touches to dismiss the popup. A color of 0
         // keeps it fully transparent.
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Without clipping the popup may extend into the status bar area when shown at the top of

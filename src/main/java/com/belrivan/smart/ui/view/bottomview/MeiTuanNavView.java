@@ -46,15 +46,15 @@ public class MeiTuanNavView extends LinearLayout {
             final MeiTuanNavViewItem navViewItem = new MeiTuanNavViewItem(getContext());
             navViewItem.setNavData(navBean);
 
-            final int finalI = i;
+            final int itemIndex = i;
             navViewItem.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Selection is applied before the callback, so the listener already sees the
                     // new state.
-                    updateStatus(finalI);
+                    updateStatus(itemIndex);
                     if (onItemClickLisenter != null) {
-                        onItemClickLisenter.itemClick(finalI);
+                        onItemClickLisenter.itemClick(itemIndex);
                     }
                 }
             });

@@ -334,14 +334,14 @@ public class IntelligentFragment extends BaseNetFragment<EmptyPresenter> impleme
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
-                scaleTransitionPagerTitleView.setText(mRoomList.get(index));
-                scaleTransitionPagerTitleView.setTextSize(17);
-                scaleTransitionPagerTitleView.setNormalColor(Color.parseColor("#9e9e9e"));
-                scaleTransitionPagerTitleView.setSelectedColor(Color.parseColor("#00c853"));
+                ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
+                simplePagerTitleView.setText(mRoomList.get(index));
+                simplePagerTitleView.setTextSize(17);
+                simplePagerTitleView.setNormalColor(Color.parseColor("#9e9e9e"));
+                simplePagerTitleView.setSelectedColor(Color.parseColor("#00c853"));
                 // This later call sets the selected color that takes effect.
-                scaleTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.baseColor));
-                scaleTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
+                simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.baseColor));
+                simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Tapping a title jumps the pager to the page with the same index.
@@ -349,7 +349,7 @@ public class IntelligentFragment extends BaseNetFragment<EmptyPresenter> impleme
                     }
                 });
 
-                return scaleTransitionPagerTitleView;
+                return simplePagerTitleView;
             }
 
             @Override

@@ -198,8 +198,7 @@ public class HomeDeviceFragment extends BaseNetFragment<HomeFragmentPresenter> i
             // This method runs on every refresh, so the count check keeps the gap decoration from
             // being added more than once.
             if (recyclerView.getItemDecorationCount()==0){
-                GridAverageGapItemDecoration gridAverageGapItemDecoration = new GridAverageGapItemDecoration(10,4,15);
-                recyclerView.addItemDecoration(gridAverageGapItemDecoration);
+                recyclerView.addItemDecoration(new GridAverageGapItemDecoration(10,4,15));
             }
         }else {
             recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -213,7 +212,7 @@ public class HomeDeviceFragment extends BaseNetFragment<HomeFragmentPresenter> i
         showDeviceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                AbsPanelCallerService panelCaller = (AbsPanelCallerService) MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
+                AbsPanelCallerService panelCaller = MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
                 //判断是设备还是设备组
                 if (showDeviceList.get(position).isGrop()){
                     //设备组
@@ -294,7 +293,7 @@ public class HomeDeviceFragment extends BaseNetFragment<HomeFragmentPresenter> i
             @Override
             public void onOpenDevicePanel(String devId) {
                 Log.e("HomeDeviceFragment","xxxonOpenDevicePanel: "+devId);
-                AbsPanelCallerService panelCaller = (AbsPanelCallerService) MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
+                AbsPanelCallerService panelCaller = MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
                 panelCaller.goPanelWithCheckAndTip(mActivity,devId);
 
             }

@@ -151,7 +151,7 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
     List<Fragment> mFragmentList = new ArrayList<>();
     List<String> mRoomList = new ArrayList<>();
     List<HomeBean> mHomeList;
-    private CommonNavigator commonNavigator7;
+    private CommonNavigator commonNavigator;
     private ViewPager2.OnPageChangeCallback pageChangeCallback;
     private View mPopupView;
     private PopupWindow mPopupWindow;
@@ -246,7 +246,7 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                             selectHome = list.get(i);
                             CacheUtil.saveSelectHomeId(selectHome.getHomeId());
                             tvFamilyName.setText(selectHome.getName());
-                            AbsBizBundleFamilyService service = (AbsBizBundleFamilyService) MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService.class.getName());
+                            AbsBizBundleFamilyService service = MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService.class.getName());
                             // The family service is kept on the same home as the cache.
                             service.setCurrentHomeId(selectHome.getHomeId());
                             contains = true;
@@ -256,7 +256,7 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                         selectHome = list.get(0);
                         CacheUtil.saveSelectHomeId(selectHome.getHomeId());
                         tvFamilyName.setText(selectHome.getName());
-                        AbsBizBundleFamilyService service = (AbsBizBundleFamilyService) MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService.class.getName());
+                        AbsBizBundleFamilyService service = MicroServiceManager.getInstance().findServiceByInterface(AbsBizBundleFamilyService.class.getName());
                         // Same sync as above, for the fallback home.
                         service.setCurrentHomeId(selectHome.getHomeId());
                     }
@@ -274,8 +274,8 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
             }
 
             @Override
-            public void onError(String s, String s1) {
-                Log.e("HomeLog", "HomeFragment_onError: " + s1);
+            public void onError(String code, String error) {
+                Log.e("HomeLog", "HomeFragment_onError: " + error);
                 // A failed load hides the content and shows the empty layout, whatever was shown
                 // before.
                 refreshLayout.setVisibility(View.GONE);
@@ -346,8 +346,8 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                 }
 
                 @Override
-                public void onError(String s, String s1) {
-                    ToastUtil.showToast(s1);
+                public void onError(String code, String error) {
+                    ToastUtil.showToast(error);
                     // On failure the pager still gets an adapter holding only the "all devices"
                     // page, so the tabs and pages stay in step.
                     mViewPager.setAdapter(new FragmentStateAdapter(HomeFragment.this) {
@@ -385,13 +385,12 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                 showActionList.clear();
                 // Only scenes with no conditions and marked sticky-on-top are shown as one-tap
                 // actions. For example, a sticky scene with a condition list is left out.
-                List<SceneBean> collect = list.stream().filter(sceneBean -> sceneBean.getConditions() == null && sceneBean.isStickyOnTop()).collect(Collectors.toList());
-                showActionList.addAll(collect);
+                showActionList.addAll(list.stream().filter(sceneBean -> sceneBean.getConditions() == null && sceneBean.isStickyOnTop()).collect(Collectors.toList()));
                 homeAutoAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
 
             }
         });
@@ -410,8 +409,8 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                     }
 
                     @Override
-                    public void onError(String s, String s1) {
-                        ToastUtil.showToast(s1);
+                    public void onError(String code, String error) {
+                        ToastUtil.showToast(error);
                     }
                 });
             }
@@ -441,7 +440,7 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
+                public void onFailure(String code, String error) {
 
                 }
             });
@@ -458,7 +457,7 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
+                public void onFailure(String code, String error) {
 
                 }
             });
@@ -470,9 +469,9 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
     private void initMagicIndicator() {
         // The indicator gets a new navigator each time the pages are rebuilt.
         magicIndicator.setBackgroundColor(Color.parseColor("#fafafa"));
-        commonNavigator7 = new CommonNavigator(mActivity);
-        commonNavigator7.setScrollPivotX(0.65f);
-        commonNavigator7.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator = new CommonNavigator(mActivity);
+        commonNavigator.setScrollPivotX(0.65f);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -515,7 +514,7 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
         });
 
         // Attaches the new tabs and replaces any earlier navigator.
-        magicIndicator.setNavigator(commonNavigator7);
+        magicIndicator.setNavigator(commonNavigator);
         // The indicator has no pager of its own, so scroll and selection events are forwarded to
         // it here. The selected page is saved for the next rebuild. The callback of the previous
         // rebuild is removed first, so each event is forwarded once.
@@ -705,17 +704,17 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                         refreshHomeAndDevice();
                         // The panel service is looked up each time through the micro-service
                         // registry.
-                        AbsPanelCallerService service = (AbsPanelCallerService) MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
+                        AbsPanelCallerService service = MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
                         service.goPanelWithCheckAndTip(mActivity, list.get(0));
                     }
                 }
 
                 @Override
-                public void onOpenDevicePanel(String s) {
+                public void onOpenDevicePanel(String devId) {
                     // A single device panel is opened from the setup flow.
-                    Log.e("HomeLog", "onOpenDevicePanel: " + s);
-                    AbsPanelCallerService service = (AbsPanelCallerService) MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
-                    service.goPanelWithCheckAndTip(mActivity, s);
+                    Log.e("HomeLog", "onOpenDevicePanel: " + devId);
+                    AbsPanelCallerService service = MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
+                    service.goPanelWithCheckAndTip(mActivity, devId);
                 }
 
                 @Override
@@ -781,7 +780,7 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
         // Focus, together with a non-null background, lets a touch outside or the back key dismiss
         // the popup.
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Lets the soft keyboard resize the popup, not cover it.
         mPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
@@ -859,20 +858,20 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                 // Portrait uses a bottom margin the height of the navigation bar. ROTATION_90 uses
                 // a right margin the width of the bar. ROTATION_270 uses a left margin of that
                 // width, except on EMUI 3.x.
-                FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams)view.getLayoutParams();
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)view.getLayoutParams();
                 if (isNotchY) {
-                    layoutParams1.setMargins(0, 0, 0, navigationBarHeight);
+                    layoutParams.setMargins(0, 0, 0, navigationBarHeight);
                 } else if (isNotchX) {
-                    layoutParams1.setMargins(0, 0, navigationBarWidth, 0);
+                    layoutParams.setMargins(0, 0, navigationBarWidth, 0);
                 } else {
                     // emui3.x 特殊处理，需要加一个导航栏宽度的 rightMargin 值
                     if (OSUtils.isEMUI3_x()) {
-                        layoutParams1.setMargins(0, 0, navigationBarWidth, 0);
+                        layoutParams.setMargins(0, 0, navigationBarWidth, 0);
                     } else {
-                        layoutParams1.setMargins(navigationBarWidth, 0, 0, 0);
+                        layoutParams.setMargins(navigationBarWidth, 0, 0, 0);
                     }
                 }
-                view.setLayoutParams(layoutParams1);
+                view.setLayoutParams(layoutParams);
             });
         }
     }
@@ -997,7 +996,7 @@ public class HomeFragment extends BaseNetFragment<HomeFragmentPresenter> impleme
                 int role = TuyaHomeSdk.getDataInstance().getHomeBean(CacheUtil.getSelectHomeId()).getRole();
                 boolean mangerAuthority = role == 1 || role == 2;
                 // The service is found by its interface name in the micro-service registry.
-                AbsPanelCallerService service = (AbsPanelCallerService) MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
+                AbsPanelCallerService service = MicroContext.getServiceManager().findServiceByInterface(AbsPanelCallerService.class.getName());
                 service.goPanelWithCheckAndTip(mActivity, event.groupId.longValue(), mangerAuthority);
             } catch (Exception e) {
                 e.printStackTrace();

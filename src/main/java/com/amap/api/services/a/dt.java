@@ -10,10 +10,10 @@ import java.util.concurrent.TimeUnit;
 public final class dt {
     private static dt a;
     private ExecutorService                      b;
-    private ConcurrentHashMap<du, Future<?>> c = new ConcurrentHashMap<du, Future<?>>();
+    private ConcurrentHashMap<du, Future<?>> taskFutures = new ConcurrentHashMap<du, Future<?>>();
 
     // Drops a finished task's future without cancelling it.
-    private du.a d = new du.a() {
+    private du.a finishListener = new du.a() {
         @Override
         public void b(du task) {
             dt.this.a(task, false);
@@ -45,7 +45,7 @@ public final class dt {
         try {
             // Removing before cancelling means each future is cancelled at most once; an unknown
             // task finds null and does nothing.
-            Future<?> f = c.remove(task);
+            Future<?> f = taskFutures.remove(task);
             if (cancel && f != null) {
                 f.cancel(true);
             }

@@ -421,8 +421,8 @@ public final class DaggerActivityMainComponent implements ActivityMainComponent 
   }
 
   @Override
-  public void inject(MainActivity01 mainActivity) {
-    mainActivity01MembersInjector.injectMembers(mainActivity);
+  public void inject(MainActivity01 mainActivity01) {
+    mainActivity01MembersInjector.injectMembers(mainActivity01);
   }
 
   @Override
@@ -438,12 +438,11 @@ public final class DaggerActivityMainComponent implements ActivityMainComponent 
   }
 
   /**
-   * The parameter is named loginActivity, but this overload is for LoginToActivity. It goes to
-   * that class's own injector, backed by the login presenter provider.
+   * LoginToActivity goes to that class's own injector, backed by the login presenter provider.
    */
   @Override
-  public void inject(LoginToActivity loginActivity) {
-    loginToActivityMembersInjector.injectMembers(loginActivity);
+  public void inject(LoginToActivity loginToActivity) {
+    loginToActivityMembersInjector.injectMembers(loginToActivity);
   }
 
   @Override

@@ -141,13 +141,13 @@ public class SignInterceptor implements Interceptor {
             long t1 = System.nanoTime();
             // tag is 17 characters, so chunks are 1984 characters; a 5000-character response logs
             // as 1984, 1984 and 1032.
-            int s = 2001 - tag.length();
+            int chunkSize = 2001 - tag.length();
             // Logcat truncates long lines, so the response is logged in chunks
             String remaining = json;
-            while (remaining.length() > s) {
-                String s1 = remaining.substring(0, s);
-                remaining = remaining.substring(s);
-                Log.e(tag, s1);
+            while (remaining.length() > chunkSize) {
+                String chunk = remaining.substring(0, chunkSize);
+                remaining = remaining.substring(chunkSize);
+                Log.e(tag, chunk);
             }
             Log.e(tag, remaining);
         }

@@ -81,8 +81,7 @@ public class CacheUtil {
         }
 
         try {
-            List<HomeBean> allHomeList = GsonUtil.GsonToList2(allHomeListStr, HomeBean[].class);
-            return allHomeList;
+            return GsonUtil.GsonToList2(allHomeListStr, HomeBean[].class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -93,12 +93,9 @@ public class CacheUtil {
         return mmkv.decodeString(key,defaultVal);
     }
 
-    /**
-     * Despite its name, defaultVal is the value that gets written.
-     */
-    public static void saveBooleanData(String key, boolean defaultVal) {
+    public static void saveBooleanData(String key, boolean val) {
         MMKV mmkv = MMKV.mmkvWithID("app");
-        mmkv.encode(key, defaultVal);
+        mmkv.encode(key, val);
     }
 
     public static void setTourist(boolean isTourist) {
@@ -124,8 +121,8 @@ public class CacheUtil {
     /**
      * Takes several keys, so related entries can be removed in one call.
      */
-    public static void remove(String... key) {
+    public static void remove(String... keys) {
         MMKV mmkv = MMKV.mmkvWithID("app");
-        mmkv.removeValuesForKeys(key);
+        mmkv.removeValuesForKeys(keys);
     }
 }

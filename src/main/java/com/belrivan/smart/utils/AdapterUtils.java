@@ -27,7 +27,7 @@ public class AdapterUtils {
         // The RecyclerView is passed so its layout params apply, and attachToRoot is false because
         // the adapter adds the view itself.
         View emptyView = mActivity.getLayoutInflater().inflate(R.layout.adapter_emptyview_order, mRecyclerView, false);
-        TextView textView_msg = (TextView) emptyView.findViewById(R.id.textView_msg);
+        TextView textView_msg = emptyView.findViewById(R.id.textView_msg);
         // An empty or null msg keeps the layout's own text.
         if (!TextUtils.isEmpty(msg)) {
             textView_msg.setText(msg);

@@ -10,10 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belrivan.smart.R;
 
-/**
- * Every value here lives in the MMKV instance with ID "app", so clear() also wipes the token,
- * homeId and tourist flag.
- */
 public class AdapterUtils {
 
     /**

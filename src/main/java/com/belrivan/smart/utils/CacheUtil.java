@@ -11,6 +11,10 @@ import com.tuya.smart.home.sdk.bean.HomeBean;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Every value here lives in the MMKV instance with ID "app", so clear() also wipes the token,
+ * homeId and tourist flag.
+ */
 public class CacheUtil {
 
     public static void saveStringData(String key, String val) {

@@ -48,12 +48,12 @@ public class ClipBoardUtil {
 	}
 
 	/** 复制文本到剪贴板 */
-	public static void toCopy(String context) {
+	public static void toCopy(String text) {
 
 		// Failures are only printed, so callers cannot tell whether the copy succeeded.
 		try {
 			ClipboardManager clipboardManager = (ClipboardManager) MyApplication.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-			ClipData clip = ClipData.newPlainText(null, context);
+			ClipData clip = ClipData.newPlainText(null, text);
 
 			clipboardManager.setPrimaryClip(clip);
 		} catch (Exception e) {

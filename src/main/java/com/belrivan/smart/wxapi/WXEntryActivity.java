@@ -77,9 +77,9 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         EventBus.getDefault().post(new Event.ExitLogin());
                     }
                     @Override
-                    public void onError(String s, String s1) {
-                        Log.e("devlog", "onErrorxxxx: "+s1+"---"+s);
-                        ToastUtil.showToast(s1);
+                    public void onError(String errorCode, String error) {
+                        Log.e("devlog", "onErrorxxxx: "+error+"---"+errorCode);
+                        ToastUtil.showToast(error);
                     }
                 });
                 // The activity finishes without waiting for the asynchronous login; the callbacks

@@ -15,7 +15,7 @@ public interface AccontActivityContract {
 
         void showSuccessData(String data);
 
-        void showSuccessAvatarData(String s);
+        void showSuccessAvatarData(String headUrl);
     }
 
     interface Presenter extends BasePresenter<View>{

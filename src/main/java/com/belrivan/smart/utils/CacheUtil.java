@@ -11,6 +11,10 @@ import com.tuya.smart.home.sdk.bean.HomeBean;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Every value here lives in the MMKV instance with ID "app", so clear() also wipes the token,
+ * homeId and tourist flag.
+ */
 public class CacheUtil {
 
     public static void saveStringData(String key, String val) {
@@ -81,8 +85,7 @@ public class CacheUtil {
         }
 
         try {
-            List<HomeBean> allHomeList = GsonUtil.GsonToList2(allHomeListStr, HomeBean[].class);
-            return allHomeList;
+            return GsonUtil.GsonToList2(allHomeListStr, HomeBean[].class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -94,12 +97,9 @@ public class CacheUtil {
         return mmkv.decodeString(key,defaultVal);
     }
 
-    /**
-     * Despite its name, defaultVal is the value that gets written.
-     */
-    public static void saveBooleanData(String key, boolean defaultVal) {
+    public static void saveBooleanData(String key, boolean val) {
         MMKV mmkv = MMKV.mmkvWithID("app");
-        mmkv.encode(key, defaultVal);
+        mmkv.encode(key, val);
     }
 
     public static void setTourist(boolean isTourist) {
@@ -125,8 +125,8 @@ public class CacheUtil {
     /**
      * Takes several keys, so related entries can be removed in one call.
      */
-    public static void remove(String... key) {
+    public static void remove(String... keys) {
         MMKV mmkv = MMKV.mmkvWithID("app");
-        mmkv.removeValuesForKeys(key);
+        mmkv.removeValuesForKeys(keys);
     }
 }

@@ -62,7 +62,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Shared steps of the job tests: the backend replacement, signing in, homes, following the screens the app starts,
+ * Shared steps of the tests: the backend replacement, signing in, homes, following the screens the app starts,
  * and finding and using what a screen shows.
  */
 public final class AppSteps {

@@ -37,7 +37,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * J04, J82, J83/J84: the app against the backend replacement, entered as a signed-in vendor user.
+ * The app against the backend replacement, entered as a signed-in vendor user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackendJobsTest {
@@ -107,7 +107,7 @@ public class BackendJobsTest {
     }
 
     @Test
-    public void j04_firstEntryRegistersAndTheNextEntryStoresTheToken() {
+    public void firstEntryRegistersAndTheNextEntryStoresTheToken() {
         signIn("j04");
         enterMain();
         assertEquals("", CacheUtil.getToken());
@@ -121,7 +121,7 @@ public class BackendJobsTest {
     }
 
     @Test
-    public void j82_newerVersionShowsTheOptionalPrompt() throws Exception {
+    public void newerVersionShowsTheOptionalPrompt() throws Exception {
         installedVersion(1);
         signIn("j82a");
         enterMain();
@@ -133,7 +133,7 @@ public class BackendJobsTest {
     }
 
     @Test
-    public void j82_forcedFlagShowsAPromptThatCannotBeClosed() throws Exception {
+    public void forcedFlagShowsAPromptThatCannotBeClosed() throws Exception {
         server.stop();
         use(BackendServer.start("backend/update_forced.json"));
         installedVersion(1);
@@ -147,7 +147,7 @@ public class BackendJobsTest {
     }
 
     @Test
-    public void j82_sameVersionShowsNothing() throws Exception {
+    public void sameVersionShowsNothing() throws Exception {
         installedVersion(2);
         signIn("j82c");
         enterMain();
@@ -155,7 +155,7 @@ public class BackendJobsTest {
     }
 
     @Test
-    public void j83_requestsCarryTheTokenAndAnErrorEnvelopeReachesTheScreen() {
+    public void requestsCarryTheTokenAndAnErrorEnvelopeReachesTheScreen() {
         signIn("j83");
         enterMain();
         assertEquals("请先登录", bindMember("1002"));
@@ -167,7 +167,7 @@ public class BackendJobsTest {
     }
 
     @Test
-    public void j83_answersCarryTheClientsCacheHeaders() throws Exception {
+    public void answersCarryTheClientsCacheHeaders() throws Exception {
         Request ad = new Request.Builder().url(server.baseUrl() + "api/ad").build();
         try (Response answer = RetrofitHelper.getInstance().getOkHttpClient().newCall(ad).execute()) {
             assertEquals("public, max-age=60", answer.header("Cache-Control"));
@@ -175,7 +175,7 @@ public class BackendJobsTest {
     }
 
     @Test
-    public void j84_deadServerGivesTheConnectionFailureToast() {
+    public void deadServerGivesTheConnectionFailureToast() {
         signIn("j84");
         enterMain();
         enterMain();

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J85, J87-J90: the app's small helpers as the main screen uses them (the kept home, toasts, the signed-in user's
+ * The app's small helpers as the main screen uses them (the kept home, toasts, the signed-in user's
  * header, an empty list, the bottom bar).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class UtilsJobsTest {
     public final AppSteps.Backend backend = new AppSteps.Backend();
 
     @Test
-    public void j85_theKeptHomeIsTheOneTheHomeTabShows() {
+    public void theKeptHomeIsTheOneTheHomeTabShows() {
         AppSteps.signInNew();
         HomeBean first = createHome("一号家", "客厅");
         HomeBean second = createHome("二号家", "客厅");
@@ -60,7 +60,7 @@ public class UtilsJobsTest {
     }
 
     @Test
-    public void j87_aNewToastReplacesTheShownOne() {
+    public void aNewToastReplacesTheShownOne() {
         backend.server.stop();
         AppSteps.signInNew();
         MainActivity main = AppSteps.start(MainActivity.class);
@@ -76,7 +76,7 @@ public class UtilsJobsTest {
     }
 
     @Test
-    public void j87_aToastFromAWorkerThreadShowsAndTheThreadGoesOn() throws Exception {
+    public void aToastFromAWorkerThreadShowsAndTheThreadGoesOn() throws Exception {
         Thread worker = new Thread(() -> ToastUtil.showToast("已保存"));
         worker.setDaemon(true);
         worker.start();
@@ -87,7 +87,7 @@ public class UtilsJobsTest {
     }
 
     @Test
-    public void j88_headerShowsMobileElseEmailAndAskForANickname() {
+    public void headerShowsMobileElseEmailAndAskForANickname() {
         User user = AppSteps.signInNew();
         MainActivity main = AppSteps.start(MainActivity.class);
         openTab(main, 3);
@@ -109,7 +109,7 @@ public class UtilsJobsTest {
     }
 
     @Test
-    public void j89_anEmptyListShowsItsMessage() {
+    public void anEmptyListShowsItsMessage() {
         AppSteps.signInNew();
         MainActivity main = AppSteps.start(MainActivity.class);
         openTab(main, 1);
@@ -117,7 +117,7 @@ public class UtilsJobsTest {
     }
 
     @Test
-    public void j90_bottomBarDrawsTheTappedTabSelectedAndTheOthersPlain() {
+    public void bottomBarDrawsTheTappedTabSelectedAndTheOthersPlain() {
         AppSteps.signInNew();
         MainActivity main = AppSteps.start(MainActivity.class);
         ViewGroup bar = main.findViewById(R.id.mtv);

@@ -55,7 +55,7 @@ import java.io.File;
 import java.util.Collections;
 
 /**
- * J03, J05, J20-J26: the shop tab, an expired session, the account pages, and logging out.
+ * The shop tab, an expired session, the account pages, and logging out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -106,7 +106,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j03_shopTabLaunchesTheMiniProgramAndStaysHome() {
+    public void shopTabLaunchesTheMiniProgramAndStaysHome() {
         AppSteps.signInNew();
         MainActivity main = AppSteps.start(MainActivity.class);
         AppSteps.forgetStarted();
@@ -121,7 +121,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j05_expiredSessionAsksToLogInAgainOrCloses() {
+    public void expiredSessionAsksToLogInAgainOrCloses() {
         String phone = registerPhoneAccount("pw1111");
         assertNull(signInWithPassword("86", phone, "pw1111"));
         MainActivity main = AppSteps.start(MainActivity.class);
@@ -144,7 +144,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j20_accountAndSecurityShowsPhoneAndEmail() {
+    public void accountAndSecurityShowsPhoneAndEmail() {
         String phone = registerPhoneAccount("pw1234");
         assertNull(signInWithPassword("86", phone, "pw1234"));
         Activity security = accountSecurity();
@@ -161,7 +161,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j21_deletingTheAccountAfterConfirmingEndsOnLogin() {
+    public void deletingTheAccountAfterConfirmingEndsOnLogin() {
         String phone = registerPhoneAccount("pw1234");
         assertNull(signInWithPassword("86", phone, "pw1234"));
         Activity security = accountSecurity();
@@ -185,7 +185,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j22_nicknameIsChangedInTheDialogAndAnEmptyOneInvitesToSetIt() {
+    public void nicknameIsChangedInTheDialogAndAnEmptyOneInvitesToSetIt() {
         User user = AppSteps.signInNew();
         MyAccountActivity account = AppSteps.start(MyAccountActivity.class);
         assertEquals("微信用户", text(account, R.id.tv_nicheng));
@@ -206,7 +206,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j23_pickedPictureBecomesTheAvatar() throws Exception {
+    public void pickedPictureBecomesTheAvatar() throws Exception {
         User user = AppSteps.signInNew();
         MyAccountActivity account = AppSteps.start(MyAccountActivity.class);
         AppSteps.click(account, R.id.ll_headimg);
@@ -226,7 +226,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j24_temperatureUnitIsChosenFromTheSheet() {
+    public void temperatureUnitIsChosenFromTheSheet() {
         User user = AppSteps.signInNew();
         MyAccountActivity account = AppSteps.start(MyAccountActivity.class);
         assertEquals("°C", text(account, R.id.tv_danwei));
@@ -245,7 +245,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j25_bindingAStaffMemberHidesTheRow() {
+    public void bindingAStaffMemberHidesTheRow() {
         CacheUtil.saveIntData("store_staff_id", 0);
         AppSteps.signInNew();
         // the first entry registers with the backend, the second brings the token
@@ -271,7 +271,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j26_exitOnTheMyTabLogsOutOrDropsTheGuest() {
+    public void exitOnTheMyTabLogsOutOrDropsTheGuest() {
         AppSteps.signInNew();
         AppSteps.start(MainActivity.class);
         MainActivity main = AppSteps.start(MainActivity.class);
@@ -293,7 +293,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j26_settingsLogOutAndTheExitIntentOpenLogin() {
+    public void settingsLogOutAndTheExitIntentOpenLogin() {
         AppSteps.signInNew();
         MainActivity main = AppSteps.start(MainActivity.class);
         openTab(main, 3);

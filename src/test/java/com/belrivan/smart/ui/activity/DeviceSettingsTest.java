@@ -78,7 +78,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J35–J49: device management from the home tab, and the settings pages of a device or a group, reached through the
+ * Device management from the home tab, and the settings pages of a device or a group, reached through the
  * panel's 设置 entry.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +90,7 @@ public class DeviceSettingsTest {
     private long home;
 
     @Test
-    public void j35_removesTheSelectedDevicesAndDismissesTheSelectedGroups() {
+    public void removesTheSelectedDevicesAndDismissesTheSelectedGroups() {
         String first = signInAndPair("客厅").get(0);
         String second = pair();
         String third = pair();
@@ -118,7 +118,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j36_draggedRowsGiveTheHomeItsNewOrder() throws Exception {
+    public void draggedRowsGiveTheHomeItsNewOrder() throws Exception {
         signInAndPair("客厅");
         String second = pair();
         String third = pair();
@@ -177,7 +177,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j37_puttingADeviceIntoARoomShowsOnItsPages() {
+    public void puttingADeviceIntoARoomShowsOnItsPages() {
         String devId = signInAndPair("客厅", "卧室").get(0);
         Activity hub = settings(devId);
         AppSteps.click(hub, R.id.ll_my_data);
@@ -201,7 +201,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j38_theShareListShowsWhoHasTheDeviceAndStopsSharing() {
+    public void theShareListShowsWhoHasTheDeviceAndStopsSharing() {
         String phone = registerPhoneAccount("secret12");
         String devId = signInAndPair("客厅").get(0);
         share(devId, phone);
@@ -218,7 +218,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j39_sharingWithAnotherAccount() {
+    public void sharingWithAnotherAccount() {
         String phone = registerPhoneAccount("secret12");
         String devId = signInAndPair("客厅").get(0);
         Activity hub = settings(devId);
@@ -256,7 +256,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j40_deviceInformation() {
+    public void deviceInformation() {
         String devId = signInAndPair("客厅").get(0);
         moveToRoom(roomId(home, "客厅"), devId);
         AppSteps.click(settings(devId), R.id.ll_device_detail);
@@ -273,7 +273,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j41_theSettingsHubShowsTheDeviceAndOpensItsPages() {
+    public void theSettingsHubShowsTheDeviceAndOpensItsPages() {
         List<String> paired = signInAndPair("客厅");
         String devId = pair();
         moveToRoom(roomId(home, "客厅"), devId);
@@ -300,7 +300,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j42_aNewNameAndIconShowOnTheDevicePages() throws Exception {
+    public void aNewNameAndIconShowOnTheDevicePages() throws Exception {
         String devId = signInAndPair("客厅").get(0);
         pair();
         Activity hub = settings(devId);
@@ -328,7 +328,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j42_theClosedDevicePageNoLongerFollowsTheDevice() {
+    public void theClosedDevicePageNoLongerFollowsTheDevice() {
         String devId = signInAndPair("客厅").get(0);
         ActivityController<RNDeviceDataActivity> page = Robolectric.buildActivity(RNDeviceDataActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RNDeviceDataActivity.class).putExtra("devicesId", devId)).setup();
@@ -341,7 +341,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j43_feedbackOpensForTheDevice() {
+    public void feedbackOpensForTheDevice() {
         String devId = signInAndPair("客厅").get(0);
         AppSteps.click(settings(devId), R.id.ll_fankui);
         Activity feedback = AppSteps.follow();
@@ -352,7 +352,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j44_networkCheckRunsForTheDevice() {
+    public void networkCheckRunsForTheDevice() {
         String devId = signInAndPair("客厅").get(0);
         AppSteps.click(settings(devId), R.id.ll_check_net);
         Activity check = AppSteps.follow();
@@ -361,7 +361,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j45_unbindingOrResettingRemovesTheDevice() {
+    public void unbindingOrResettingRemovesTheDevice() {
         String first = signInAndPair("客厅").get(0);
         String second = pair();
         String third = pair();
@@ -413,7 +413,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j38_aGroupsShareListAddsAndStopsSharing() {
+    public void aGroupsShareListAddsAndStopsSharing() {
         String phone = registerPhoneAccount("secret12");
         String first = signInAndPair("客厅").get(0);
         long group = newGroup(home, "全屋开关", first, pair());
@@ -436,7 +436,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j46_theGroupHubShowsTheGroupAndOpensItsPages() {
+    public void theGroupHubShowsTheGroupAndOpensItsPages() {
         String first = signInAndPair("客厅").get(0);
         long group = newGroup(home, "全屋开关", first, pair());
         DeviceAndGroupInRoomBean inRoom = new DeviceAndGroupInRoomBean();
@@ -463,7 +463,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j47_creatingAGroupFromTheDevicesHub() {
+    public void creatingAGroupFromTheDevicesHub() {
         String first = signInAndPair("客厅").get(0);
         String second = pair();
         AppSteps.click(settings(first), R.id.ll_create_group);
@@ -496,7 +496,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j48_dismissingAGroupKeepsItsDevices() {
+    public void dismissingAGroupKeepsItsDevices() {
         String first = signInAndPair("客厅").get(0);
         String second = pair();
         long group = newGroup(home, "全屋开关", first, second);
@@ -512,7 +512,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void j49_theGroupsMemberDevices() {
+    public void theGroupsMemberDevices() {
         String first = signInAndPair("客厅").get(0);
         pair();
         String third = pair();

@@ -60,7 +60,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J50–J61 and J67: families, their settings, members and location, as the owner and as a second account.
+ * Families, their settings, members and location, as the owner and as a second account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyJobsTest {
@@ -151,10 +151,10 @@ public class FamilyJobsTest {
         return settings.findViewById(R.id.recyclerView);
     }
 
-    // ---- jobs
+    // ---- tests
 
     @Test
-    public void j50_theHomeTabsFamilyPopupOpensTheFamilyListAndARowItsSettings() {
+    public void theHomeTabsFamilyPopupOpensTheFamilyListAndARowItsSettings() {
         AppSteps.signInNew();
         createHome("海边的家", "客厅", "主卧");
         long second = createHome("山里的家", "客厅", "主卧").getHomeId();
@@ -174,7 +174,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j51_createAFamilyFromTheEmptyHomeTabWithAnAddedRoomAndALocation() {
+    public void createAFamilyFromTheEmptyHomeTabWithAnAddedRoomAndALocation() {
         AppSteps.signInNew();
         MainActivity main = AppSteps.start(MainActivity.class);
         AppSteps.forgetStarted();
@@ -243,7 +243,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j52_aSecondAccountJoinsWithTheInvitationCode() {
+    public void aSecondAccountJoinsWithTheInvitationCode() {
         signIn(newCode());
         long home = createHome("合租屋", "客厅", "主卧").getHomeId();
         String code = invitationCode(home);
@@ -279,7 +279,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j53_settingsShowTheFamilyAndItsMembersAndRenameIt() {
+    public void settingsShowTheFamilyAndItsMembersAndRenameIt() {
         User[] users = ownerAndGuest("老房子");
         User owner = users[0];
         User guest = users[1];
@@ -303,7 +303,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j54_aPickedLocationIsSavedAndShown() {
+    public void aPickedLocationIsSavedAndShown() {
         AppSteps.signInNew();
         long home = createHome("有地址的家", "客厅", "主卧").getHomeId();
         FamilySettingActivity settings = openSettings("有地址的家");
@@ -362,7 +362,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j55_thePickerReturnsThePlaceAtTheDevicesFix() {
+    public void thePickerReturnsThePlaceAtTheDevicesFix() {
         AppSteps.signInNew();
         fixAtTheBund();
 
@@ -382,7 +382,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j55_aLaterFixKeepsThePlaceTheUserMovedTo() {
+    public void aLaterFixKeepsThePlaceTheUserMovedTo() {
         AppSteps.signInNew();
         fixAtTheBund();
         FamilyRoomLocationActivity picker = AppSteps.start(FamilyRoomLocationActivity.class);
@@ -413,7 +413,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j56_addMemberSharesTheFamilysInvitationCode() {
+    public void addMemberSharesTheFamilysInvitationCode() {
         AppSteps.signInNew();
         long home = createHome("邀请的家", "客厅", "主卧").getHomeId();
         FamilySettingActivity settings = openSettings("邀请的家");
@@ -453,7 +453,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j57_theOwnerRenamesAMember() {
+    public void theOwnerRenamesAMember() {
         User[] users = ownerAndGuest("改名的家");
         long home = homeId("改名的家");
         FamilySettingActivity settings = openSettings("改名的家");
@@ -498,7 +498,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j58_theOwnerMakesAMemberAdminAndBack() {
+    public void theOwnerMakesAMemberAdminAndBack() {
         User[] users = ownerAndGuest("分工的家");
         long home = homeId("分工的家");
         FamilyMemberActivity member = openMember(openSettings("分工的家"), users[1].getUsername());
@@ -515,7 +515,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j59_theOwnerRemovesAMember() {
+    public void theOwnerRemovesAMember() {
         User[] users = ownerAndGuest("散伙的家");
         long home = homeId("散伙的家");
         FamilySettingActivity settings = openSettings("散伙的家");
@@ -529,7 +529,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j60_theOwnerTransfersOwnershipToAMember() {
+    public void theOwnerTransfersOwnershipToAMember() {
         User[] users = ownerAndGuest("传承的家");
         long home = homeId("传承的家");
         FamilySettingActivity settings = openSettings("传承的家");
@@ -551,7 +551,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j61_theOwnerDeletesTheFamily() {
+    public void theOwnerDeletesTheFamily() {
         AppSteps.signInNew();
         createHome("要拆的家", "客厅", "主卧");
         FamilyIndexActivity index = AppSteps.start(FamilyIndexActivity.class);
@@ -567,7 +567,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j61_aMemberLeavesTheFamily() {
+    public void aMemberLeavesTheFamily() {
         String ownerCode = newCode();
         User owner = signIn(ownerCode);
         long home = createHome("暂住的家", "客厅", "主卧").getHomeId();
@@ -585,7 +585,7 @@ public class FamilyJobsTest {
     }
 
     @Test
-    public void j67_myTabOpensTheFamilyManagementPage() {
+    public void myTabOpensTheFamilyManagementPage() {
         AppSteps.signInNew();
         MainActivity main = AppSteps.start(MainActivity.class);
         AppSteps.forgetStarted();

@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J62–J66: the rooms of a family: list, order, delete, add, rename, and which devices belong to a room.
+ * The rooms of a family: list, order, delete, add, rename, and which devices belong to a room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyRoomsTest {
@@ -80,10 +80,10 @@ public class FamilyRoomsTest {
         return list.findViewById(R.id.recyclerView);
     }
 
-    // ---- jobs
+    // ---- tests
 
     @Test
-    public void j62_roomsAreListedFromTheFamilySettingsAndTheDraggedOrderIsSaved() throws Exception {
+    public void roomsAreListedFromTheFamilySettingsAndTheDraggedOrderIsSaved() throws Exception {
         AppSteps.signInNew();
         long home = createHome("房间的家", "客厅", "主卧", "次卧").getHomeId();
         TuyaHomeSdk.newRoomInstance(room(home, "主卧").getRoomId()).addDevice(StandInStore.addSimulatedDevice(home).getDevId(), done());
@@ -132,7 +132,7 @@ public class FamilyRoomsTest {
     }
 
     @Test
-    public void j63_aRoomIsDeletedInEditMode() {
+    public void aRoomIsDeletedInEditMode() {
         AppSteps.signInNew();
         long home = createHome("房间的家", "客厅", "主卧", "次卧").getHomeId();
         FamilyRoomListActivity list = roomList(home);
@@ -146,7 +146,7 @@ public class FamilyRoomsTest {
     }
 
     @Test
-    public void j64_aRoomIsAddedFromAPresetLabel() {
+    public void aRoomIsAddedFromAPresetLabel() {
         AppSteps.signInNew();
         long home = createHome("房间的家", "客厅").getHomeId();
         FamilyRoomListActivity list = roomList(home);
@@ -176,7 +176,7 @@ public class FamilyRoomsTest {
     }
 
     @Test
-    public void j65_aRoomIsRenamedTwiceEachDialogStartingFromTheCurrentName() {
+    public void aRoomIsRenamedTwiceEachDialogStartingFromTheCurrentName() {
         AppSteps.signInNew();
         long home = createHome("房间的家", "客厅", "主卧").getHomeId();
         FamilyRoomListActivity list = roomList(home);
@@ -198,7 +198,7 @@ public class FamilyRoomsTest {
     }
 
     @Test
-    public void j66_theChosenDevicesBecomeTheRoomsDevices() {
+    public void theChosenDevicesBecomeTheRoomsDevices() {
         AppSteps.signInNew();
         long home = createHome("房间的家", "客厅", "主卧").getHomeId();
         DeviceBean first = StandInStore.addSimulatedDevice(home);

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J10, J11, J14, J15: the login landing page, the guest, the agreement pages and WeChat sign-in.
+ * The login landing page, the guest, the agreement pages and WeChat sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
@@ -46,7 +46,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j10_landingAsksForTheAgreementThenOpensLoginAndRegister() {
+    public void landingAsksForTheAgreementThenOpensLoginAndRegister() {
         LoginActivity landing = AppSteps.start(LoginActivity.class);
         AppSteps.forgetStarted();
         assertEquals("请先阅读并同意用户协议和隐私政策", toldAfterClick(landing, R.id.bt_login));
@@ -61,7 +61,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j11_guestSeesAnEmptyHomeAndIsAskedToLogInForProtectedActions() {
+    public void guestSeesAnEmptyHomeAndIsAskedToLogInForProtectedActions() {
         signOut();
         LoginActivity landing = AppSteps.start(LoginActivity.class);
         ((CheckBox) landing.findViewById(R.id.checkbox)).setChecked(true);
@@ -82,7 +82,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j14_agreementAndPrivacyOpenInTheWebPage() {
+    public void agreementAndPrivacyOpenInTheWebPage() {
         LoginActivity landing = AppSteps.start(LoginActivity.class);
         LoginToActivity login = AppSteps.start(LoginToActivity.class);
         AppSteps.forgetStarted();
@@ -101,7 +101,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j15_wechatSignInOpensMainAndClosesTheLoginScreens() {
+    public void wechatSignInOpensMainAndClosesTheLoginScreens() {
         signOut();
         LoginActivity landing = AppSteps.start(LoginActivity.class);
         LoginToActivity login = AppSteps.start(LoginToActivity.class);
@@ -123,7 +123,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j15_withoutWechatOrWhenTheUserCancelsNobodyIsSignedIn() {
+    public void withoutWechatOrWhenTheUserCancelsNobodyIsSignedIn() {
         signOut();
         LoginToActivity login = AppSteps.start(LoginToActivity.class);
         AppSteps.forgetStarted();

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * J02, J06, J07/J86, J08: the main screen's tabs, keys, clipboard offer and bottom bar.
+ * The main screen's tabs, keys, clipboard offer and bottom bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
@@ -98,7 +98,7 @@ public class MainShellTest {
     }
 
     @Test
-    public void j02_tabsShowTheirPagesAndTheBarFollows() {
+    public void tabsShowTheirPagesAndTheBarFollows() {
         enterMain();
         assertEquals(0, pager().getCurrentItem());
 
@@ -112,7 +112,7 @@ public class MainShellTest {
     }
 
     @Test
-    public void j06_backAsksBeforeLeavingAndOtherKeysPass() {
+    public void backAsksBeforeLeavingAndOtherKeysPass() {
         enterMain();
         assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
@@ -132,7 +132,7 @@ public class MainShellTest {
     }
 
     @Test
-    public void j06_backOnTheShopPageGoesBackInItsHistoryFirst() {
+    public void backOnTheShopPageGoesBackInItsHistoryFirst() {
         WebView web = openOfferedProduct();
         followLink(web, "https://shop.example/detail/9");
         followLink(web, "https://shop.example/detail/10");
@@ -144,7 +144,7 @@ public class MainShellTest {
     }
 
     @Test
-    public void j07_productLinkOnTheClipboardIsOfferedOnceAndOpensTheShop() {
+    public void productLinkOnTheClipboardIsOfferedOnceAndOpensTheShop() {
         WebView web = openOfferedProduct();
         assertEquals(2, pager().getCurrentItem());
         assertEquals("https://shop.example/detail/9", shadowOf(web).getLastLoadedUrl());
@@ -157,7 +157,7 @@ public class MainShellTest {
     }
 
     @Test
-    public void j07_otherClipboardTextIsNotOffered() {
+    public void otherClipboardTextIsNotOffered() {
         ClipBoardUtil.toCopy("https://elsewhere.example/detail/9");
         enterMain();
         assertNull(ShadowDialog.getLatestDialog());
@@ -165,7 +165,7 @@ public class MainShellTest {
     }
 
     @Test
-    public void j08_theBarHidesWhileTheShopPageCanGoBack() {
+    public void theBarHidesWhileTheShopPageCanGoBack() {
         WebView web = openOfferedProduct();
         followLink(web, "https://shop.example/detail/9");
         assertEquals(View.VISIBLE, bar().getVisibility());

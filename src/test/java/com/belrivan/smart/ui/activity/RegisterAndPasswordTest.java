@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 
 /**
- * J12, J13, J16-J19: password login, the country picker, registering, and setting a new password (forgotten,
+ * Password login, the country picker, registering, and setting a new password (forgotten,
  * while signed in, and at the end of the change-phone flow).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,7 +112,7 @@ public class RegisterAndPasswordTest {
         assertEquals(wrongCodeMessage, toldAfterClick(form, R.id.bt_confirm));
     }
 
-    /** Picks a country on the form through the country list (J13), as the user taps it. */
+    /** Picks a country on the form through the country list, as the user taps it. */
     private static void pickCountry(Activity form, String label) {
         AppSteps.forgetStarted();
         AppSteps.click(form, R.id.rl_country);
@@ -139,7 +139,7 @@ public class RegisterAndPasswordTest {
         return phone;
     }
 
-    /** From the main screen's 我的 tab through the account page and 账号与安全 (J20) to the row of the given id. */
+    /** From the main screen's 我的 tab through the account page and 账号与安全 to the row of the given id. */
     private static Activity fromAccountSecurity(int row) {
         MainActivity main = AppSteps.start(MainActivity.class);
         AppSteps.openTab(main, 3);
@@ -153,7 +153,7 @@ public class RegisterAndPasswordTest {
     }
 
     @Test
-    public void j12_phoneAndPasswordOpenMainAndCloseTheLoginScreens() {
+    public void phoneAndPasswordOpenMainAndCloseTheLoginScreens() {
         String phone = registerPhoneAccount("abc123");
         signOut();
         LoginActivity landing = AppSteps.start(LoginActivity.class);
@@ -168,7 +168,7 @@ public class RegisterAndPasswordTest {
     }
 
     @Test
-    public void j12_emailAndPasswordOpenMain() {
+    public void emailAndPasswordOpenMain() {
         String email = freshEmail("j12");
         register(email, "mail-pw1");
         signOut();
@@ -181,7 +181,7 @@ public class RegisterAndPasswordTest {
     }
 
     @Test
-    public void j12_loginFormRules() {
+    public void loginFormRules() {
         String phone = registerPhoneAccount("right1");
         signOut();
         LoginToActivity login = AppSteps.start(LoginToActivity.class);
@@ -209,7 +209,7 @@ public class RegisterAndPasswordTest {
     }
 
     @Test
-    public void j13_pickedCountryIsShownAndUsedAndCancelKeepsIt() {
+    public void pickedCountryIsShownAndUsedAndCancelKeepsIt() {
         RegistActivity regist = AppSteps.start(RegistActivity.class);
         AppSteps.forgetStarted();
         AppSteps.click(regist, R.id.rl_country);
@@ -230,7 +230,7 @@ public class RegisterAndPasswordTest {
     }
 
     @Test
-    public void j16_phoneRegistrationSendsTheUserToLogin() {
+    public void phoneRegistrationSendsTheUserToLogin() {
         String phone = freshPhone();
         AccountConfirmActivity confirm = confirmScreenFor(phone);
         assertEquals("设置密码", text(confirm, R.id.tv_base_title));
@@ -253,7 +253,7 @@ public class RegisterAndPasswordTest {
     }
 
     @Test
-    public void j16_registerFormRules() {
+    public void registerFormRules() {
         RegistActivity regist = AppSteps.start(RegistActivity.class);
         assertFalse(regist.findViewById(R.id.bt_next).isEnabled());
         assertFalse(enabledAfterTyping(regist, R.id.user_name, "1234567", R.id.bt_next));
@@ -268,7 +268,7 @@ public class RegisterAndPasswordTest {
     }
 
     @Test
-    public void j16_passwordCodeAndExistingAccountRules() {
+    public void passwordCodeAndExistingAccountRules() {
         String phone = registerPhoneAccount("first1");
         AccountConfirmActivity confirm = confirmScreenFor(freshPhone());
         AppSteps.click(confirm, R.id.get_validate_code);
@@ -284,7 +284,7 @@ public class RegisterAndPasswordTest {
     }
 
     @Test
-    public void j17_forgottenPasswordOfAPlusOnePhoneIsReset() {
+    public void forgottenPasswordOfAPlusOnePhoneIsReset() {
         String phone = registerPlusOnePhone("old-pw1");
         signOut();
         LoginToActivity login = AppSteps.start(LoginToActivity.class);
@@ -312,7 +312,7 @@ public class RegisterAndPasswordTest {
     }
 
     @Test
-    public void j17_forgetFormRules() {
+    public void forgetFormRules() {
         String phone = registerPhoneAccount("pw1234");
         assertNull(signInWithPassword("86", phone, "pw1234"));
         ForgetPasswordActivity forget = AppSteps.start(ForgetPasswordActivity.class);
@@ -339,7 +339,7 @@ public class RegisterAndPasswordTest {
     }
 
     @Test
-    public void j17_newPasswordRulesAndAnEmailReset() {
+    public void newPasswordRulesAndAnEmailReset() {
         String email = freshEmail("j17b");
         register(email, "pw1234");
         Intent byMail = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class)
@@ -361,7 +361,7 @@ public class RegisterAndPasswordTest {
     }
 
     @Test
-    public void j18_signedInPhoneAccountChangesItsPassword() {
+    public void signedInPhoneAccountChangesItsPassword() {
         String phone = registerPlusOnePhone("before1");
         assertNull(signInWithPassword("1", phone, "before1"));
         ChangePasswordActivity change = (ChangePasswordActivity) fromAccountSecurity(R.id.ll_modify);
@@ -380,7 +380,7 @@ public class RegisterAndPasswordTest {
     }
 
     @Test
-    public void j18_emailOnlyAccountGetsAnEmptyNumberThatCannotBeReset() {
+    public void emailOnlyAccountGetsAnEmptyNumberThatCannotBeReset() {
         String email = freshEmail("j18");
         register(email, "mail12");
         assertNull(signInWithPassword("86", email, "mail12"));
@@ -396,7 +396,7 @@ public class RegisterAndPasswordTest {
     }
 
     @Test
-    public void j19_changePhoneChecksThePasswordAndEndsInAResetForTheNumberEntered() {
+    public void changePhoneChecksThePasswordAndEndsInAResetForTheNumberEntered() {
         String phone = registerPhoneAccount("mine12");
         assertNull(signInWithPassword("86", phone, "mine12"));
         ChangeMobileActivity check = (ChangeMobileActivity) fromAccountSecurity(R.id.ll_phone);

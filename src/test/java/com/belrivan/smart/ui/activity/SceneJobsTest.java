@@ -58,7 +58,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J68–J74: the intelligent tab (one-key scenes and automations), the scene editor's round trip, and a device's scenes.
+ * The intelligent tab (one-key scenes and automations), the scene editor's round trip, and a device's scenes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneJobsTest {
@@ -147,10 +147,10 @@ public class SceneJobsTest {
         tap(withText(sheet.getWindow().getDecorView(), choice));
     }
 
-    // ---- jobs
+    // ---- tests
 
     @Test
-    public void j68_theIntelligentTabShowsTheFamilyAndTheOneKeyAndAutomationPages() {
+    public void theIntelligentTabShowsTheFamilyAndTheOneKeyAndAutomationPages() {
         familyWithASwitch("聪明的家");
         MainActivity main = intelligentTab();
         assertEquals("聪明的家", text(fragment(main, IntelligentFragment.class).getView(), R.id.tv_family_name));
@@ -162,7 +162,7 @@ public class SceneJobsTest {
     }
 
     @Test
-    public void j69_plusOpensTheEditorAndTheSavedSceneIsListedOnBothTabs() {
+    public void plusOpensTheEditorAndTheSavedSceneIsListedOnBothTabs() {
         familyWithASwitch("新场景的家");
         MainActivity main = intelligentTab();
         AppSteps.forgetStarted();
@@ -199,7 +199,7 @@ public class SceneJobsTest {
     }
 
     @Test
-    public void j70_aOneKeySceneIsListedAndRunOnTap() {
+    public void aOneKeySceneIsListedAndRunOnTap() {
         familyWithASwitch("一键的家");
         saveScene("全开", false);
         saveScene("开了就开", true);
@@ -212,7 +212,7 @@ public class SceneJobsTest {
     }
 
     @Test
-    public void j71_anAutomationIsSwitchedOffByItsSwitchAndOnByItsSheet() {
+    public void anAutomationIsSwitchedOffByItsSwitchAndOnByItsSheet() {
         familyWithASwitch("自动的家");
         saveScene("全开", false);
         saveScene("开了就开", true);
@@ -229,7 +229,7 @@ public class SceneJobsTest {
     }
 
     @Test
-    public void j72_anAutomationIsEditedFromItsSheet() {
+    public void anAutomationIsEditedFromItsSheet() {
         familyWithASwitch("编辑的家");
         SceneBean saved = saveScene("开了就开", true);
         MainActivity main = intelligentTab();
@@ -253,7 +253,7 @@ public class SceneJobsTest {
     }
 
     @Test
-    public void j73_draggingAnAutomationSavesTheNewOrder() throws Exception {
+    public void draggingAnAutomationSavesTheNewOrder() throws Exception {
         familyWithASwitch("排序的家");
         saveScene("甲", true);
         saveScene("一键", false);
@@ -283,7 +283,7 @@ public class SceneJobsTest {
     }
 
     @Test
-    public void j74_aDevicesScenesAreRunAndSwitchedInPlace() {
+    public void aDevicesScenesAreRunAndSwitchedInPlace() {
         familyWithASwitch("设备场景的家");
         saveScene("全开", false);
         saveScene("开了就开", true);

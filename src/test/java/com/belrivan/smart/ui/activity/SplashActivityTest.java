@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J01, the start: the launcher routes by sign-in state, and stops at a dialog when the app key is missing.
+ * The start: the launcher routes by sign-in state, and stops at a dialog when the app key is missing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {

@@ -58,7 +58,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J27–J34: the home tab of MainActivity (HomeFragment and its room pages), with devices paired through its add entry.
+ * The home tab of MainActivity (HomeFragment and its room pages), with devices paired through its add entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -68,7 +68,7 @@ public class HomeFragmentTest {
     private MainActivity main;
 
     @Test
-    public void j27_loadsTheHomesAndShowsTheCurrentOneWithItsRooms() {
+    public void loadsTheHomesAndShowsTheCurrentOneWithItsRooms() {
         AppSteps.signInNew();
         long first = newHome("阳光家园", 120.1, 30.2, "客厅", "卧室");
         newHome("父母家", 0, 0, "厨房");
@@ -84,7 +84,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j28_pickingAnotherFamilyReloadsTheTab() {
+    public void pickingAnotherFamilyReloadsTheTab() {
         AppSteps.signInNew();
         newHome("阳光家园", 120.1, 30.2, "客厅");
         long second = newHome("父母家", 0, 0, "厨房", "阳台");
@@ -102,7 +102,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j29_aRoomTabListsOnlyTheDevicesOfThatRoom() {
+    public void aRoomTabListsOnlyTheDevicesOfThatRoom() {
         AppSteps.signInNew();
         long home = newHome("阳光家园", 0, 0, "客厅", "卧室");
         HomeFragment tab = openHomeTab();
@@ -118,7 +118,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j30_theSettingsPopUpSwitchesBetweenListAndGrid() {
+    public void theSettingsPopUpSwitchesBetweenListAndGrid() {
         AppSteps.signInNew();
         newHome("阳光家园", 0, 0, "客厅");
         HomeFragment tab = openHomeTab();
@@ -139,7 +139,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j31_tappingADeviceOrAGroupOpensItsPanel() {
+    public void tappingADeviceOrAGroupOpensItsPanel() {
         AppSteps.signInNew();
         long home = newHome("阳光家园", 0, 0, "客厅");
         HomeFragment tab = openHomeTab();
@@ -161,7 +161,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j32_pairingAddsTheDeviceAndOpensItsPanel() {
+    public void pairingAddsTheDeviceAndOpensItsPanel() {
         AppSteps.signInNew();
         long home = newHome("阳光家园", 0, 0, "客厅");
         HomeFragment tab = openHomeTab();
@@ -188,7 +188,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j33_theWeatherSummaryAndItsDetailPage() {
+    public void theWeatherSummaryAndItsDetailPage() {
         AppSteps.signInNew();
         newHome("阳光家园", 120.1, 30.2, "客厅");
         HomeFragment tab = openHomeTab();
@@ -207,7 +207,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j34_aPinnedSceneRunsAndListsItsActions() {
+    public void aPinnedSceneRunsAndListsItsActions() {
         AppSteps.signInNew();
         long home = newHome("阳光家园", 0, 0, "客厅");
         HomeFragment tab = openHomeTab();

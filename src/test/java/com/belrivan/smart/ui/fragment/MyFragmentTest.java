@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J75-J81: the 我的 tab of the main screen (MyFragment) with the backend replacement answering.
+ * The 我的 tab of the main screen (MyFragment) with the backend replacement answering.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
@@ -87,7 +87,7 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void j75_profileHeaderAndAccountPage() {
+    public void profileHeaderAndAccountPage() {
         View tab = myTab();
         assertEquals("微信用户", AppSteps.text(tab, R.id.tv_name));
         assertEquals(TuyaUtil.getUserName(), AppSteps.text(tab, R.id.tv_phone));
@@ -95,7 +95,7 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void j76_settingsRowsAndLogOut() {
+    public void settingsRowsAndLogOut() {
         myTab();
         AppSteps.forgetStarted();
         AppSteps.tap(my.getView().findViewById(R.id.ll_setting));
@@ -119,7 +119,7 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void j77_messageCentre() {
+    public void messageCentre() {
         myTab();
         Intent page = tap(R.id.ll_message);
         assertEquals(InfoPageActivity.class.getName(), page.getComponent().getClassName());
@@ -127,7 +127,7 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void j78_helpCentre() {
+    public void helpCentre() {
         myTab();
         Intent page = tap(R.id.ll_issue);
         assertEquals(InfoPageActivity.class.getName(), page.getComponent().getClassName());
@@ -135,7 +135,7 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void j79_customerServiceWechatIdIsCopied() {
+    public void customerServiceWechatIdIsCopied() {
         myTab();
         tap(R.id.rl_kefu);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -154,7 +154,7 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void j80_shopPagesAndBanner() {
+    public void shopPagesAndBanner() {
         View tab = myTab();
         Banner<?, ?> banner = tab.findViewById(R.id.banner);
         assertEquals(View.VISIBLE, banner.getVisibility());
@@ -173,7 +173,7 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void j81_countersFromTheBackend() {
+    public void countersFromTheBackend() {
         CacheUtil.saveIntData("store_staff_id", 7);
         View tab = myTab();
         assertEquals("5", AppSteps.text(tab, R.id.tv_collect));

@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J102-J103: the home page's taps, handed to DpControlPresenter as the home-page module hands them (events built from
+ * The home page's taps, handed to DpControlPresenter as the home-page module hands them (events built from
  * a card's id and dp), with the module's view recording the dialogs it is asked to open and the values pushed into them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class DpControlPresenterTest {
     }
 
     @Test
-    public void j102_switchAndBoolShortcutTapsReachTheDevices() {
+    public void switchAndBoolShortcutTapsReachTheDevices() {
         presenter.onEvent(new DpControlEventModel(ConfigUtil.generateUIBeanID(AppSteps.newGroup(home, lamp, fan)), null, 0, true));
         assertEquals(true, lamp.getDps().get("1"));
         assertEquals(true, fan.getDps().get("1"));
@@ -100,7 +100,7 @@ public class DpControlPresenterTest {
     }
 
     @Test
-    public void j103_enumChoiceReachesTheDeviceAndItsOpenDialog() {
+    public void enumChoiceReachesTheDeviceAndItsOpenDialog() {
         ProductBean product = new ProductBean();
         product.setWifi(true);
         product.getEnumRanges().put("4", Arrays.asList("cold", "hot", "wind"));

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * J98-J101: the home-page module's device and group sources, called as the module calls them: it lists and looks up
+ * The home-page module's device and group sources, called as the module calls them: it lists and looks up
  * the current home's devices and groups by card id, and builds each card's status from the hooks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class HomeDataManagerTest {
     }
 
     @Test
-    public void j98_devicesOfTheCurrentHomeAreFoundByIdAndCardId() {
+    public void devicesOfTheCurrentHomeAreFoundByIdAndCardId() {
         DevDataManager manager = new DevDataManager();
         assertEquals(Arrays.asList(lamp, fan), manager.getOriginalDataList());
         assertSame(fan, manager.getOriginalDataById(fan.getDevId()));
@@ -70,7 +70,7 @@ public class HomeDataManagerTest {
     }
 
     @Test
-    public void j99_deviceCardShowsOnlineOfflineAndRoom() {
+    public void deviceCardShowsOnlineOfflineAndRoom() {
         long roomId = home.getRooms().get(0).getRoomId();
         TuyaHomeSdk.newRoomInstance(roomId).addDevice(lamp.getDevId(), AppSteps.done());
         fan.setIsOnline(false);
@@ -97,7 +97,7 @@ public class HomeDataManagerTest {
     }
 
     @Test
-    public void j100_groupsOfTheCurrentHomeAreFoundByIdAndCardId() {
+    public void groupsOfTheCurrentHomeAreFoundByIdAndCardId() {
         GroupBean group = AppSteps.newGroup(home, lamp, fan);
         GroupDataManager manager = new GroupDataManager();
         assertEquals(Collections.singletonList(group), manager.getOriginalDataList());
@@ -115,7 +115,7 @@ public class HomeDataManagerTest {
     }
 
     @Test
-    public void j101_groupCardIsOnlineWhateverItsDevices() {
+    public void groupCardIsOnlineWhateverItsDevices() {
         GroupBean group = AppSteps.newGroup(home, lamp, fan);
         lamp.setIsOnline(false);
         fan.setIsOnline(false);

@@ -108,7 +108,7 @@ public class BackendJobsTest {
 
     @Test
     public void firstEntryRegistersAndTheNextEntryStoresTheToken() {
-        signIn("j04");
+        signIn("first-entry");
         enterMain();
         assertEquals("", CacheUtil.getToken());
 
@@ -123,7 +123,7 @@ public class BackendJobsTest {
     @Test
     public void newerVersionShowsTheOptionalPrompt() throws Exception {
         installedVersion(1);
-        signIn("j82a");
+        signIn("newer-version");
         enterMain();
         String prompt = updatePrompt(true);
         assertNotNull("no update prompt", prompt);
@@ -137,7 +137,7 @@ public class BackendJobsTest {
         server.stop();
         use(BackendServer.start("backend/update_forced.json"));
         installedVersion(1);
-        signIn("j82b");
+        signIn("forced-update");
         enterMain();
         String prompt = updatePrompt(true);
         assertNotNull("no update prompt", prompt);
@@ -149,14 +149,14 @@ public class BackendJobsTest {
     @Test
     public void sameVersionShowsNothing() throws Exception {
         installedVersion(2);
-        signIn("j82c");
+        signIn("same-version");
         enterMain();
         assertNull(updatePrompt(false));
     }
 
     @Test
     public void requestsCarryTheTokenAndAnErrorEnvelopeReachesTheScreen() {
-        signIn("j83");
+        signIn("error-envelope");
         enterMain();
         assertEquals("请先登录", bindMember("1002"));
 
@@ -176,7 +176,7 @@ public class BackendJobsTest {
 
     @Test
     public void deadServerGivesTheConnectionFailureToast() {
-        signIn("j84");
+        signIn("dead-server");
         enterMain();
         enterMain();
         server.stop();

@@ -125,14 +125,14 @@ public class AccountJobsTest {
         String phone = registerPhoneAccount("pw1111");
         assertNull(signInWithPassword("86", phone, "pw1111"));
         MainActivity main = AppSteps.start(MainActivity.class);
-        CacheUtil.saveBooleanData("j05", true);
+        CacheUtil.saveBooleanData("expired-session", true);
         AppSteps.forgetStarted();
         resetElsewhere(phone, "pw2222");
         assertEquals("密码已过期，请重新登录", dialogMessage());
         confirm();
         assertEquals(LoginActivity.class.getName(), nextScreen());
         assertTrue(main.isFinishing());
-        assertFalse(CacheUtil.getBooleanData("j05", false));
+        assertFalse(CacheUtil.getBooleanData("expired-session", false));
 
         assertNull(signInWithPassword("86", phone, "pw2222"));
         main = AppSteps.start(MainActivity.class);
@@ -152,7 +152,7 @@ public class AccountJobsTest {
         assertEquals("86-" + phone, text(security, R.id.tv_phone));
         assertEquals("未绑定", text(security, R.id.tv_mailbox));
 
-        String email = freshEmail("j20");
+        String email = freshEmail("security");
         register(email, "pw1234");
         assertNull(signInWithPassword("86", email, "pw1234"));
         security = accountSecurity();

@@ -109,7 +109,7 @@ public class LoginJobsTest {
         AppSteps.forgetStarted();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = "j15-" + System.nanoTime();
+        resp.code = "wechat-" + System.nanoTime();
         entry.onResp(resp);
         AppSteps.idle();
 

@@ -169,7 +169,7 @@ public class RegisterAndPasswordTest {
 
     @Test
     public void emailAndPasswordOpenMain() {
-        String email = freshEmail("j12");
+        String email = freshEmail("login");
         register(email, "mail-pw1");
         signOut();
         LoginToActivity login = AppSteps.start(LoginToActivity.class);
@@ -326,7 +326,7 @@ public class RegisterAndPasswordTest {
         assertEquals("手机号码输入错误", toldAfterClick(forget, R.id.bt_next));
         assertNull(nextScreen());
 
-        String email = freshEmail("j17");
+        String email = freshEmail("forgotten");
         register(email, "pw1234");
         assertNull(signInWithPassword("86", email, "pw1234"));
         forget = AppSteps.start(ForgetPasswordActivity.class);
@@ -340,7 +340,7 @@ public class RegisterAndPasswordTest {
 
     @Test
     public void newPasswordRulesAndAnEmailReset() {
-        String email = freshEmail("j17b");
+        String email = freshEmail("email-reset");
         register(email, "pw1234");
         Intent byMail = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class)
                 .putExtra("selectCode", "86").putExtra("mAccountType", 0);
@@ -381,7 +381,7 @@ public class RegisterAndPasswordTest {
 
     @Test
     public void emailOnlyAccountGetsAnEmptyNumberThatCannotBeReset() {
-        String email = freshEmail("j18");
+        String email = freshEmail("email-only");
         register(email, "mail12");
         assertNull(signInWithPassword("86", email, "mail12"));
         ChangePasswordActivity change = (ChangePasswordActivity) fromAccountSecurity(R.id.ll_modify);

@@ -40,7 +40,7 @@ import okhttp3.Response;
  * The app against the backend replacement, entered as a signed-in vendor user.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BackendJobsTest {
+public class BackendTest {
     private BackendServer server;
 
     @Before

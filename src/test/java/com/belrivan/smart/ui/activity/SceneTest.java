@@ -61,7 +61,7 @@ import java.util.List;
  * The intelligent tab (one-key scenes and automations), the scene editor's round trip, and a device's scenes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SceneJobsTest {
+public class SceneTest {
     @Rule
     public AppSteps.Backend backend = new AppSteps.Backend();
 

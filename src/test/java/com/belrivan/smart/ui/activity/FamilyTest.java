@@ -63,7 +63,7 @@ import java.util.List;
  * Families, their settings, members and location, as the owner and as a second account.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FamilyJobsTest {
+public class FamilyTest {
     @Rule
     public AppSteps.Backend backend = new AppSteps.Backend();
 

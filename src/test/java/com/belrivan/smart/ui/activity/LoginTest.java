@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
  * The login landing page, the guest, the agreement pages and WeChat sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
+public class LoginTest {
     @Rule
     public AppSteps.Backend backend = new AppSteps.Backend();
 

@@ -58,7 +58,7 @@ import java.util.Collections;
  * The shop tab, an expired session, the account pages, and logging out.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountTest {
     @Rule
     public AppSteps.Backend backend = new AppSteps.Backend();
 

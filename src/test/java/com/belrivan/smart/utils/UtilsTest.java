@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
  * header, an empty list, the bottom bar).
  */
 @RunWith(RobolectricTestRunner.class)
-public class UtilsJobsTest {
+public class UtilsTest {
     @Rule
     public final AppSteps.Backend backend = new AppSteps.Backend();
 

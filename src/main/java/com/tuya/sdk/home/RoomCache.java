@@ -48,17 +48,17 @@ public class RoomCache {
         rooms.clear();
     }
 
-    public void putRooms(List<RoomBean> testDevs) {
-        if (testDevs == null) {
+    public void putRooms(List<RoomBean> roomList) {
+        if (roomList == null) {
             return;
         }
         // Replaces the whole cache: a null list keeps it, an empty list empties it. Readers may
         // briefly see no rooms between clear and refill. With duplicate room ids, the later entry
         // wins.
         clear();
-        for (int i = 0, size = testDevs.size(); i < size; i++) {
-            RoomBean urlBean = testDevs.get(i);
-            rooms.put(urlBean.getRoomId(), urlBean);
+        for (int i = 0, size = roomList.size(); i < size; i++) {
+            RoomBean room = roomList.get(i);
+            rooms.put(room.getRoomId(), room);
         }
     }
 

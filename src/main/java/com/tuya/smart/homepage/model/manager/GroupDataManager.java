@@ -75,7 +75,7 @@ public class GroupDataManager extends AbsHomeDataManager<GroupBean> {
         List<GroupBean> list = getOriginalDataList();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Ids keep the order of getOriginalDataList: owned groups, then shared.
-            return list.stream().map(data -> generateUIBeanID((GroupBean)data)).collect(Collectors.toList());
+            return list.stream().map(data -> generateUIBeanID(data)).collect(Collectors.toList());
         } else {
             List<String> ids = new ArrayList<>();
             for (GroupBean bean : list) {

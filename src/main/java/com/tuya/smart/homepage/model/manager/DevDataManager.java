@@ -57,22 +57,19 @@ public class DevDataManager extends AbsHomeDataManager<DeviceBean> {
     public DeviceBean getOriginalDataById(Object devId) {
         String id = String.valueOf(devId);
         List<DeviceBean> originalDataList = getOriginalDataList();
-        DeviceBean deviceBean;
         // Before Android N the first device with a matching id is returned; the stream branch
         // below builds a map where a later duplicate id replaces an earlier one.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            for (DeviceBean temp : originalDataList) {
-                if (temp.getDevId().equals(id)) {
-                    deviceBean = temp;
-                    return deviceBean;
+            for (DeviceBean device : originalDataList) {
+                if (device.getDevId().equals(id)) {
+                    return device;
                 }
             }
         } else {
             // The merge function keeps the later entry, so if a devId appears twice the device
             // added later to the list (the shared one) wins.
-            Map<String, DeviceBean> collect = originalDataList.stream().collect(Collectors.toMap(DeviceBean::getDevId, Function.identity(), (k1, k2) -> k2));
-            deviceBean = collect.get(id);
-            return deviceBean;
+            Map<String, DeviceBean> devicesById = originalDataList.stream().collect(Collectors.toMap(DeviceBean::getDevId, Function.identity(), (k1, k2) -> k2));
+            return devicesById.get(id);
         }
         return null;
     }
@@ -113,8 +110,7 @@ public class DevDataManager extends AbsHomeDataManager<DeviceBean> {
             if (!TextUtils.isEmpty(categoryID) && categoryID.length() == 4) {
                 String bleClass = categoryID.substring(3, 4);
                 String meshClass = categoryID.substring(0, 1);
-                String ret = bleClass + meshClass;
-                if (TextUtils.equals(ret, "04")) {
+                if (TextUtils.equals(bleClass + meshClass, "04")) {
                     return true;
                 }
             }
@@ -278,14 +274,14 @@ public class DevDataManager extends AbsHomeDataManager<DeviceBean> {
             String devId = ConfigUtil.parseDevIdFromUIBeanId(id);
             List<DeviceBean> originalDataList = getOriginalDataList();
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                for (DeviceBean temp : originalDataList) {
-                    if (TextUtils.equals(devId, temp.getDevId())) {
-                        return temp;
+                for (DeviceBean device : originalDataList) {
+                    if (TextUtils.equals(devId, device.getDevId())) {
+                        return device;
                     }
                 }
             } else {
-                Map<String, DeviceBean> collect = originalDataList.stream().collect(Collectors.toMap(DeviceBean::getDevId, Function.identity(), (k1, k2) -> k2));
-                return collect.get(devId);
+                Map<String, DeviceBean> devicesById = originalDataList.stream().collect(Collectors.toMap(DeviceBean::getDevId, Function.identity(), (k1, k2) -> k2));
+                return devicesById.get(devId);
             }
             return null;
         }

@@ -5,7 +5,6 @@ import com.tuya.smart.interior.api.ITuyaMqttPlugin;
 import com.tuya.smart.sdk.bean.BlueMeshBean;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -93,10 +92,9 @@ public class BlueMeshRepository implements BlueMeshApi {
     public List<BlueMeshBean> getBlueMeshList() {
         lock.readLock().lock();
         try {
-            Collection<BlueMeshBean> infoSet = meshBeans.values();
             // Copied under the read lock, so callers get a snapshot that later updates do not
             // change.
-            return new ArrayList<>(infoSet);
+            return new ArrayList<>(meshBeans.values());
         } finally {
             lock.readLock().unlock();
         }

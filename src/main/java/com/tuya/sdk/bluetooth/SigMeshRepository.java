@@ -9,7 +9,6 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.SigMeshBean;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -108,10 +107,9 @@ public class SigMeshRepository implements SigMeshApi {
     public List<SigMeshBean> getSigMeshList() {
         lock.readLock().lock();
         try {
-            Collection<SigMeshBean> infoSet = sigMeshBeans.values();
             // Copied under the read lock, so callers get a snapshot that later updates do not
             // change.
-            return new ArrayList<>(infoSet);
+            return new ArrayList<>(sigMeshBeans.values());
         } finally {
             lock.readLock().unlock();
         }

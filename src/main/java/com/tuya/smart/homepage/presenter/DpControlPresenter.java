@@ -254,27 +254,27 @@ public class DpControlPresenter extends BasePresenter implements DpControlEvent 
     }
 
     /**
-     * type is the pager index. An out-of-range index leaves the previously selected parser in
-     * place. o must be a Boolean for bool dps and an Integer for enum and value dps; other dp
+     * pageIndex is the pager index. An out-of-range index leaves the previously selected parser in
+     * place. value must be a Boolean for bool dps and an Integer for enum and value dps; other dp
      * types are ignored.
      */
-    public void setCurrentDp(int type, Object o) {
-        if (mDpParsers == null || mDpParsers.isEmpty() || o == null) return;
+    public void setCurrentDp(int pageIndex, Object value) {
+        if (mDpParsers == null || mDpParsers.isEmpty() || value == null) return;
         for (int i = 0, len = mDpParsers.size(); i < len; i++) {
-            if (type == i) {
+            if (pageIndex == i) {
                 mCurrentOperateDp = mDpParsers.get(i);
                 break;
             }
         }
         switch (mCurrentOperateDp.getData().getType()) {
             case "bool":
-                onBooleanSwitch((boolean) o);
+                onBooleanSwitch((boolean) value);
                 break;
             case "enum":
-                onEnumChoose((int) o);
+                onEnumChoose((int) value);
                 break;
             case "value":
-                onNumSeek((int) o);
+                onNumSeek((int) value);
                 break;
         }
     }
@@ -282,9 +282,9 @@ public class DpControlPresenter extends BasePresenter implements DpControlEvent 
     /**
      * enum choose
      */
-    public void onEnumChoose(int type) {
+    public void onEnumChoose(int index) {
         if (mCurrentOperateDp != null && mCurrentOperateDp instanceof EnumParser) {
-            clientDpOperate(mCurrentOperateDp.getId(), ((EnumParser) mCurrentOperateDp).getDps(type), mIsAdmin);
+            clientDpOperate(mCurrentOperateDp.getId(), ((EnumParser) mCurrentOperateDp).getDps(index), mIsAdmin);
         }
     }
 

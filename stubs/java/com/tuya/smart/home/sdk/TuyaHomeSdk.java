@@ -19,10 +19,10 @@ public class TuyaHomeSdk {
 
     private static final ITuyaMqttPlugin.MqttServer MQTT = new ITuyaMqttPlugin.MqttServer();
 
-    /** Starts the SDK's plugins; the keys are the app's own (the stand-in cloud takes any). */
     private static Application application;
     private static INeedLoginListener needLoginListener;
 
+    /** Starts the SDK's plugins; the keys are the app's own (the stand-in cloud takes any). */
     public static void init(Application application, String appKey, String appSecret) {
         TuyaHomeSdk.application = application;
         PluginManager.register(ITuyaMqttPlugin.class, () -> MQTT);

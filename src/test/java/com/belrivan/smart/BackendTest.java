@@ -37,10 +37,10 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * J04, J82, J83/J84: the app against the backend replacement, entered as a signed-in vendor user.
+ * The app against the backend replacement, entered as a signed-in vendor user.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BackendJobsTest {
+public class BackendTest {
     private BackendServer server;
 
     @Before
@@ -107,8 +107,8 @@ public class BackendJobsTest {
     }
 
     @Test
-    public void j04_firstEntryRegistersAndTheNextEntryStoresTheToken() {
-        signIn("j04");
+    public void firstEntryRegistersAndTheNextEntryStoresTheToken() {
+        signIn("first-entry");
         enterMain();
         assertEquals("", CacheUtil.getToken());
 
@@ -121,9 +121,9 @@ public class BackendJobsTest {
     }
 
     @Test
-    public void j82_newerVersionShowsTheOptionalPrompt() throws Exception {
+    public void newerVersionShowsTheOptionalPrompt() throws Exception {
         installedVersion(1);
-        signIn("j82a");
+        signIn("newer-version");
         enterMain();
         String prompt = updatePrompt(true);
         assertNotNull("no update prompt", prompt);
@@ -133,11 +133,11 @@ public class BackendJobsTest {
     }
 
     @Test
-    public void j82_forcedFlagShowsAPromptThatCannotBeClosed() throws Exception {
+    public void forcedFlagShowsAPromptThatCannotBeClosed() throws Exception {
         server.stop();
         use(BackendServer.start("backend/update_forced.json"));
         installedVersion(1);
-        signIn("j82b");
+        signIn("forced-update");
         enterMain();
         String prompt = updatePrompt(true);
         assertNotNull("no update prompt", prompt);
@@ -147,16 +147,16 @@ public class BackendJobsTest {
     }
 
     @Test
-    public void j82_sameVersionShowsNothing() throws Exception {
+    public void sameVersionShowsNothing() throws Exception {
         installedVersion(2);
-        signIn("j82c");
+        signIn("same-version");
         enterMain();
         assertNull(updatePrompt(false));
     }
 
     @Test
-    public void j83_requestsCarryTheTokenAndAnErrorEnvelopeReachesTheScreen() {
-        signIn("j83");
+    public void requestsCarryTheTokenAndAnErrorEnvelopeReachesTheScreen() {
+        signIn("error-envelope");
         enterMain();
         assertEquals("请先登录", bindMember("1002"));
 
@@ -167,7 +167,7 @@ public class BackendJobsTest {
     }
 
     @Test
-    public void j83_answersCarryTheClientsCacheHeaders() throws Exception {
+    public void answersCarryTheClientsCacheHeaders() throws Exception {
         Request ad = new Request.Builder().url(server.baseUrl() + "api/ad").build();
         try (Response answer = RetrofitHelper.getInstance().getOkHttpClient().newCall(ad).execute()) {
             assertEquals("public, max-age=60", answer.header("Cache-Control"));
@@ -175,8 +175,8 @@ public class BackendJobsTest {
     }
 
     @Test
-    public void j84_deadServerGivesTheConnectionFailureToast() {
-        signIn("j84");
+    public void deadServerGivesTheConnectionFailureToast() {
+        signIn("dead-server");
         enterMain();
         enterMain();
         server.stop();

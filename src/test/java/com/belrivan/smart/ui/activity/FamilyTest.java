@@ -330,13 +330,15 @@ public class FamilyTest {
     }
 
     @Test
-    public void locationRulesNoFixNoCoordinatesOrCancelledChangeNothing() {
+    public void locationRulesAMovingMapNoCoordinatesOrCancelledChangeNothing() {
         AppSteps.signInNew();
         long home = createHome("没有地址的家", "客厅", "主卧").getHomeId();
         FamilySettingActivity settings = openSettings("没有地址的家");
         AppSteps.click(settings, R.id.ll_family_location);
         Intent request = AppSteps.nextStarted();
         FamilyRoomLocationActivity picker = AppSteps.start(FamilyRoomLocationActivity.class, request);
+        // the map reports that it has started moving (a drag): the address is pending until it stops
+        picker.onCameraChange(null);
         AppSteps.click(picker, R.id.tv_ok);
         assertEquals("正在获取位置", toast());
         assertFalse(picker.isFinishing());
